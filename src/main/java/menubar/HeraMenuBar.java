@@ -23,7 +23,6 @@ import static windows.SPIDebugInterfaceFrame.y3;
 import static windows.SPIDebugInterfaceFrame.y4;
 
 import renlalin.ButtonsUpdate;
-import renlalin.LoopFilterTool;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -733,7 +732,7 @@ public class HeraMenuBar extends JMenuBar{
 						//Wait until the external tool has been closed
 						do{
 							Thread.sleep(500);
-							if(!LoopFilterTool.isRunning("CDCE62005_LoopBTool.exe"))
+							if(!LFTool.isRunning("CDCE62005_LoopBTool.exe"))
 							{
 								processFinished = true;
 							}

@@ -1,6 +1,5 @@
 package windows;
 
-import renlalin.LoopFilterTool;
 import renlalin.MyPanel;
 
 import java.awt.Dimension;
@@ -282,7 +281,7 @@ public class LoopFilterFrame extends JFrame{
 						while(true){
 							//Check if Process has finished
 							Thread.sleep(500);
-								if(!LoopFilterTool.isRunning("CDCE62005_LoopBTool.exe"))
+								if(!CDCExx005MainWindow.menubar_2.LFTool.isRunning("CDCE62005_LoopBTool.exe"))
 								{
 									CDCExx005MainWindow.processFinished=true;
 								} 
