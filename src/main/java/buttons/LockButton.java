@@ -39,9 +39,9 @@ public class LockButton extends JButton {
 		addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				long tempLong = CDCExx005MainWindow.memory.readRegister(5);
-				// Bits 26 to 29 of register 5 give 0 to 15, passed as an Integer item, not an
-				// index. For example, 0x14000000 gives 5.
-				f.selectLock.setSelectedItem((int) ((tempLong & 0x3C000000)>>26));
+				// Bits 26 to 29 of register 5 give 0 to 15, passed as the String item the list
+				// holds, not an index. For example, 0x14000000 gives "5".
+				f.selectLock.setSelectedItem("" + (int) ((tempLong & 0x3C000000)>>26));
 				// Bit 27 of register 5 set selects analog, and clear selects digital.
 				if (CDCExx005MainWindow.memory.readBitRegister(27, 5)) {
 					f.analog.setSelected(true);

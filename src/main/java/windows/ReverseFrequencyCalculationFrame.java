@@ -1771,7 +1771,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							OutputDividerSelected[2] = OutputDividerSolutions[pFDComboBox.getSelectedIndex()][2];
 							OutputDividerSelected[3] = OutputDividerSolutions[pFDComboBox.getSelectedIndex()][3];
 							OutputDividerSelected[4] = OutputDividerSolutions[pFDComboBox.getSelectedIndex()][4];
-							vCOOutputTextField.setText(VCOSelected + " PPM");
+							vCOOutputTextField.setText(VCOSelected + " MHz");
 							// Outputs that are neither under user control nor bypassed keep
 							// whatever text they already had.
 							if(outUserControlStatus[0] && (!BypassedArray[0])){
@@ -2212,9 +2212,9 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 						}
 						else {
 							negPPM2InputTextField.setEnabled(true);
-							negPPM2InputTextField.setText(Double.toString(last1Frequency[1]));
+							negPPM2InputTextField.setText(Double.toString(last2Frequency[1]));
 							posPPM2InputTextField.setEnabled(true);
-							posPPM2InputTextField.setText(Double.toString(last1Frequency[2]));
+							posPPM2InputTextField.setText(Double.toString(last2Frequency[2]));
 						}
 					}
 					else {
@@ -3368,7 +3368,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 			// Slot 0 must hold an output with zero tolerance, because the VCO check uses only
 			// output 1. If slot 0 has a tolerance or is unused, the first zero-tolerance output is
 			// swapped into it.
-			if (OutputFrequencySettings[0][2]!=0)
+			if (OutputFrequencySettings[0][2]!=0 || OutputFrequencySettings[0][3]!=0)
 			{
 				for (int n=1; n<5; n++)
 				{

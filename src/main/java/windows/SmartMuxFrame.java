@@ -308,7 +308,7 @@ public class SmartMuxFrame extends JFrame{
 				
 				int tempLong=0;
 				//smart mux
-				tempLong=CDCExx005MainWindow.memory.readRegister(5);
+				tempLong=CDCExx005MainWindow.memory.readRegister(8);
 				// Clears bits 29-31 and keeps bits 0-28, so the select code can be OR-ed in
 				// without leftover bits.
 				tempLong=tempLong&0x1FFFFFFF;			

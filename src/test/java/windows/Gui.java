@@ -1,0 +1,111 @@
+package windows;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+
+import renlalin.ButtonsUpdate;
+
+/**
+ * Test helper: the main window as main() builds it (without its modal start dialog), and the
+ * dialogs the handlers open.
+ */
+public final class Gui {
+
+	private static boolean started;
+	private static Thread running;
+
+	private Gui() {
+	}
+
+	/** Builds the main window once per test JVM, in target/run with the board stand-in. */
+	public static synchronized void start() throws Exception {
+		if (!started) {
+			new CDCExx005MainWindow();
+			CDCExx005MainWindow.MainFrame.setVisible(true);
+			CDCExx005MainWindow.auxoutbutton.dontSetOn = false;
+			new ButtonsUpdate();
+			started = true;
+		}
+	}
+
+	/** Retries the assertion for up to three seconds: the update thread redraws every pass. */
+	public static void eventually(Runnable assertion) throws InterruptedException {
+		long end = System.currentTimeMillis() + 3000;
+		while (true) {
+			try {
+				assertion.run();
+				return;
+			} catch (AssertionError e) {
+				if (System.currentTimeMillis() > end) {
+					throw e;
+				}
+				Thread.sleep(50);
+			}
+		}
+	}
+
+	/** Runs a handler on its own thread, as a click does, so that its modal dialogs can be answered. */
+	public static void run(Runnable action) {
+		running = new Thread(action);
+		running.start();
+	}
+
+	private static JDialog showing(Class<?> content) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing() && find((Container) w, content) != null) {
+					return (JDialog) w;
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no dialog opened");
+	}
+
+	/** Answers the option dialog that is open and returns its message once the handler ends. */
+	public static String answer(int option) throws InterruptedException {
+		JOptionPane pane = (JOptionPane) find(showing(JOptionPane.class), JOptionPane.class);
+		String text = String.valueOf(pane.getMessage());
+		pane.setValue(option);
+		running.join(10000);
+		return text;
+	}
+
+	/** Clicks the button and returns the message of the dialog it shows. */
+	public static String message(AbstractButton button) throws InterruptedException {
+		run(button::doClick);
+		return answer(JOptionPane.OK_OPTION);
+	}
+
+	/** Clicks the button and answers its file dialog with the file. */
+	public static void choose(AbstractButton button, File file) throws InterruptedException {
+		run(button::doClick);
+		JFileChooser chooser = (JFileChooser) find(showing(JFileChooser.class), JFileChooser.class);
+		chooser.setSelectedFile(file);
+		chooser.approveSelection();
+		running.join(10000);
+	}
+
+	private static Component find(Container c, Class<?> type) {
+		if (type.isInstance(c)) {
+			return c;
+		}
+		for (Component child : c.getComponents()) {
+			if (child instanceof Container) {
+				Component hit = find((Container) child, type);
+				if (hit != null) {
+					return hit;
+				}
+			}
+		}
+		return null;
+	}
+}
