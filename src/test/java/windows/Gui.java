@@ -18,7 +18,7 @@ import renlalin.ButtonsUpdate;
  */
 public final class Gui {
 
-	private static boolean started;
+	public static CDCExx005MainWindow window;
 	private static Thread running;
 
 	private Gui() {
@@ -26,13 +26,22 @@ public final class Gui {
 
 	/** Builds the main window once per test JVM, in target/run with the board stand-in. */
 	public static synchronized void start() throws Exception {
-		if (!started) {
-			new CDCExx005MainWindow();
+		if (window == null) {
+			window = new CDCExx005MainWindow();
 			CDCExx005MainWindow.MainFrame.setVisible(true);
 			CDCExx005MainWindow.auxoutbutton.dontSetOn = false;
 			new ButtonsUpdate();
-			started = true;
 		}
+	}
+
+	/** The window of this type that a click has shown. */
+	public static <T extends Window> T shown(Class<T> type) {
+		for (Window w : Window.getWindows()) {
+			if (type.isInstance(w) && w.isShowing()) {
+				return type.cast(w);
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " is showing");
 	}
 
 	/** Retries the assertion for up to three seconds: the update thread redraws every pass. */
