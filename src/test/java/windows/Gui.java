@@ -34,6 +34,27 @@ public final class Gui {
 		}
 	}
 
+	/** The menu item of the main window's menu bar with this text. */
+	public static javax.swing.JMenuItem item(String text) {
+		javax.swing.JMenuBar bar = CDCExx005MainWindow.MainFrame.getJMenuBar();
+		for (int m = 0; m < bar.getMenuCount(); m++) {
+			for (Component c : bar.getMenu(m).getMenuComponents()) {
+				if (c instanceof javax.swing.JMenuItem && ((javax.swing.JMenuItem) c).getText().startsWith(text)) {
+					return (javax.swing.JMenuItem) c;
+				}
+			}
+		}
+		throw new AssertionError("no menu item " + text);
+	}
+
+	/** A private component of a window, by its field name. */
+	@SuppressWarnings("unchecked")
+	public static <T> T get(Object window, String name) throws ReflectiveOperationException {
+		java.lang.reflect.Field field = window.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(window);
+	}
+
 	/** The window of this type that a click has shown. */
 	public static <T extends Window> T shown(Class<T> type) {
 		for (Window w : Window.getWindows()) {
