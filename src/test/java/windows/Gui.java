@@ -121,7 +121,20 @@ public final class Gui {
 		JFileChooser chooser = (JFileChooser) find(showing(JFileChooser.class), JFileChooser.class);
 		chooser.setSelectedFile(file);
 		chooser.approveSelection();
-		running.join(10000);
+		// The handler ends, or asks a question that answer() takes.
+		long end = System.currentTimeMillis() + 10000;
+		while (running.isAlive() && System.currentTimeMillis() < end && !asking()) {
+			Thread.sleep(50);
+		}
+	}
+
+	private static boolean asking() {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof JDialog && w.isShowing() && find((Container) w, JOptionPane.class) != null) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static Component find(Container c, Class<?> type) {
