@@ -9,7 +9,8 @@
 
 #define REGISTERS 9
 #define I2C_EEPROM_ADDRESS 0xA0
-#define I2C_EEPROM_SIZE 65536
+/* A 16 KiB EEPROM: like the real part it takes the low 14 address bits, so addresses wrap. */
+#define I2C_EEPROM_SIZE 16384
 
 static jint reg[REGISTERS] = {0, 1, 2, 3, 4, 5, 6, 7, 8};
 static jint eeprom[REGISTERS];
@@ -80,15 +81,15 @@ JNIEXPORT jint JNICALL Java_renlalin_HeraFunctions_Hera_1SetI2DeviceAddres(JNIEn
 /* One byte per address; 1 where no EEPROM answers. */
 JNIEXPORT jint JNICALL Java_renlalin_HeraFunctions_Hera_1WriteI2C(JNIEnv *env, jclass cls, jint address, jint count, jint value)
 {
-	if (i2cDevice != I2C_EEPROM_ADDRESS || address < 0 || address >= I2C_EEPROM_SIZE)
+	if (i2cDevice != I2C_EEPROM_ADDRESS)
 		return 1;
-	i2cEeprom[address] = (unsigned char) value;
+	i2cEeprom[address & (I2C_EEPROM_SIZE - 1)] = (unsigned char) value;
 	return 0;
 }
 
 JNIEXPORT jint JNICALL Java_renlalin_HeraFunctions_Hera_1ReadI2C(JNIEnv *env, jclass cls, jint address, jint count, jint unused)
 {
-	if (i2cDevice != I2C_EEPROM_ADDRESS || address < 0 || address >= I2C_EEPROM_SIZE)
+	if (i2cDevice != I2C_EEPROM_ADDRESS)
 		return -1;
-	return i2cEeprom[address];
+	return i2cEeprom[address & (I2C_EEPROM_SIZE - 1)];
 }

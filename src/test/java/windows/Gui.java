@@ -83,6 +83,12 @@ public final class Gui {
 
 	/** Runs a handler on its own thread, as a click does, so that its modal dialogs can be answered. */
 	public static void run(Runnable action) {
+		// A dialog that a failed test left open would be taken for this handler's.
+		for (Window w : Window.getWindows()) {
+			if (w instanceof JDialog && w.isShowing()) {
+				w.setVisible(false);
+			}
+		}
 		running = new Thread(action);
 		running.start();
 	}
@@ -102,9 +108,14 @@ public final class Gui {
 
 	/** Answers the option dialog that is open and returns its message once the handler ends. */
 	public static String answer(int option) throws InterruptedException {
-		JOptionPane pane = (JOptionPane) find(showing(JOptionPane.class), JOptionPane.class);
+		JDialog dialog = showing(JOptionPane.class);
+		JOptionPane pane = (JOptionPane) find(dialog, JOptionPane.class);
 		String text = String.valueOf(pane.getMessage());
-		pane.setValue(option);
+		javax.swing.SwingUtilities.invokeLater(() -> pane.setValue(option));
+		long end = System.currentTimeMillis() + 10000;
+		while (dialog.isShowing() && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+		}
 		running.join(10000);
 		return text;
 	}
