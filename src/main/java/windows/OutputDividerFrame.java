@@ -43,7 +43,7 @@ public class OutputDividerFrame extends JFrame{
 	 */
 	public int[][] phaseMatrix = new int[numberString.length][];
 	
-	JLabel outputPhaseAdjustLabel = new JLabel("Output Phase Adjust (input clock cycles)");
+	JLabel outputPhaseAdjustLabel = new JLabel("Output Phase Adjust");
 	public JComboBox outputPhaseAdjust = new JComboBox();
 	
 	JButton ok = new JButton("Ok");
@@ -99,7 +99,7 @@ public class OutputDividerFrame extends JFrame{
 		divideBy.setSelectedIndex(0);
 		
 		mainPanel.add(outputPhaseAdjustLabel);
-		outputPhaseAdjustLabel.setBounds(20+insets.left,95+insets.top,280,25);
+		outputPhaseAdjustLabel.setBounds(20+insets.left,95+insets.top,180,25);
 		mainPanel.add(outputPhaseAdjust);
 		outputPhaseAdjust.setBounds(20+insets.left,115+insets.top,80,25);
 		
