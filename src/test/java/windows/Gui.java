@@ -93,13 +93,22 @@ public final class Gui {
 		running.start();
 	}
 
+	/** The dialog holding this kind of component that is open now, or null. */
+	private static JDialog open(Class<?> content) {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof JDialog && w.isShowing() && find((Container) w, content) != null) {
+				return (JDialog) w;
+			}
+		}
+		return null;
+	}
+
 	private static JDialog showing(Class<?> content) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing() && find((Container) w, content) != null) {
-					return (JDialog) w;
-				}
+			JDialog dialog = open(content);
+			if (dialog != null) {
+				return dialog;
 			}
 			Thread.sleep(50);
 		}
@@ -134,18 +143,9 @@ public final class Gui {
 		chooser.approveSelection();
 		// The handler ends, or asks a question that answer() takes.
 		long end = System.currentTimeMillis() + 10000;
-		while (running.isAlive() && System.currentTimeMillis() < end && !asking()) {
+		while (running.isAlive() && System.currentTimeMillis() < end && open(JOptionPane.class) == null) {
 			Thread.sleep(50);
 		}
-	}
-
-	private static boolean asking() {
-		for (Window w : Window.getWindows()) {
-			if (w instanceof JDialog && w.isShowing() && find((Container) w, JOptionPane.class) != null) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	private static Component find(Container c, Class<?> type) {
