@@ -89,9 +89,9 @@ public class VCOFrame extends JFrame{
 				CDCExx005MainWindow.memory.writeBitRegister(0, 6, vco2.isSelected(), CDCExx005MainWindow.enableAutoUpdate.isSelected());
 				
 				int tempLong = CDCExx005MainWindow.memory.readRegister(8);
-				// CALWORD_IN is data bits 14 to 19, word bits 18 to 23.
-				tempLong &= ~(0x3F << 18);
-				tempLong |= vcoCalibrationWord.getSelectedIndex() << 18;
+				// CALWORD_IN is data bits 0 to 5, word bits 4 to 9, where VCOButton reads it.
+				tempLong &= ~(0x3F << 4);
+				tempLong |= vcoCalibrationWord.getSelectedIndex() << 4;
 				CDCExx005MainWindow.memory.writeRegister(8, tempLong, CDCExx005MainWindow.enableAutoUpdate.isSelected());
 				
 				//refresh tool debug interface window

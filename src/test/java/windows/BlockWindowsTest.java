@@ -142,8 +142,12 @@ class BlockWindowsTest {
 		v.vcoCalibrationWord.setSelectedIndex(42);
 		v.ok.doClick();
 		assertTrue(memory.readBitRegister(0, 6));
-		assertEquals(42, field(8, 0x3F << 18, 18));
-		assertEquals(0x9d98, memory.readRegister(8) & 0xFFFF);
+		assertEquals(0x20009ea8, memory.readRegister(8));
+		// Reopened, the window shows the word it wrote, and an untouched Ok keeps it.
+		vcobutton.doClick();
+		assertEquals(42, v.vcoCalibrationWord.getSelectedIndex());
+		v.ok.doClick();
+		assertEquals(0x20009ea8, memory.readRegister(8));
 
 		// With automatic choice the VCO follows the frequency: 1875 MHz is below 2005 MHz.
 		v.enableAutoVCO.setSelected(true);
