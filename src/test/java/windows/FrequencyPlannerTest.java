@@ -120,6 +120,18 @@ class FrequencyPlannerTest {
 	}
 
 	@Test
+	void everyOfferedFeedbackValueIsOneApplyCanSplit() throws Exception {
+		// 123 MHz needs a factor 41, which no feedback divider has.
+		calculate("1", new double[] {123, 0, 0});
+		assertEquals(5, planner.ErrorNumber);
+		button("clearAllButton").doClick();
+		calculate("1", new double[] {98, 0, 0});
+		assertEquals("98.0000 MHz", field("output1OutputTextField").getText());
+		button("applyButton").doClick();
+		Gui.eventually(() -> assertEquals("LVDS 98 MHz", odivlabel[0].getText()));
+	}
+
+	@Test
 	void eachErrorNumberShowsItsMessage() throws Exception {
 		Object[][] cases = {
 			{"25", new double[][] {{100, 10, 10}, {125, 10, 10}}, 1, "At least one Output must be Enabled and one Output PPM must be zero."},
