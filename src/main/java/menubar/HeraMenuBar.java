@@ -125,7 +125,7 @@ public class HeraMenuBar extends JMenuBar{
 					directory = file.getParent();
 					//make sure the path ends in .ini
 					String path = file.getPath();
-					path = path.replaceAll(".ini", "");
+					path = path.replaceAll("\\.ini$", "");
 					file = new File(path + ".ini");
 					memory.filePath = path + ".ini";
 					new OpenFile(file);
@@ -168,7 +168,7 @@ public class HeraMenuBar extends JMenuBar{
 						file = fc.getSelectedFile();
 						//make sure the path ends in .ini
 						String path = file.getPath();
-						path = path.replaceAll(".ini", "");
+						path = path.replaceAll("\\.ini$", "");
 						file = new File(path + ".ini");
 						memory.filePath = path + ".ini";
 						//Check if file exists
@@ -223,7 +223,7 @@ public class HeraMenuBar extends JMenuBar{
 					file = fc.getSelectedFile();
 					//make sure the path ends in .ini
 					String path = file.getPath();
-					path = path.replaceAll(".ini", "");
+					path = path.replaceAll("\\.ini$", "");
 					file = new File(path + ".ini");
 					memory.filePath = path + ".ini";
 				}		
@@ -312,9 +312,8 @@ public class HeraMenuBar extends JMenuBar{
 					file = fc.getSelectedFile();
 					//make sure the path ends in .hex
 					String path = file.getPath();
-					path = path.replaceAll(".hex", "");
+					path = path.replaceAll("\\.hex$", "");
 					file = new File(path + ".hex");
-					memory.filePath = path + ".hex";
 				}						
 				new SaveAsHexFile(file);
 			}

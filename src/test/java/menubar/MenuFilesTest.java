@@ -66,14 +66,15 @@ class MenuFilesTest {
 
 	@Test
 	void openLoadsASettingsFile() throws Exception {
-		File file = settings("a.ini", "81860320", "40");
+		// Only the ending ".ini" is taken off the chosen name.
+		File file = settings("a_mini.ini", "81860320", "40");
 		Gui.choose(Gui.item("Open..."), file);
 		assertEquals(0x81860320, memory.readRegister(0));
 		assertEquals(0xfe, HeraFunctions.Hera_ReadPort(1, 0));
 		assertEquals("40", primaryInput.getText());
 		assertEquals("10", secondaryInput.getText());
 		assertEquals("2k", loopfilterbutton.f.r4.getText());
-		assertEquals("CDCE62005 Control GUI v1.4.6 - a.ini", MainFrame.getTitle());
+		assertEquals("CDCE62005 Control GUI v1.4.6 - a_mini.ini", MainFrame.getTitle());
 		assertEquals(file.getPath(), HeraMenuBar.pathItem[0].getText());
 		assertEquals(file.getPath(), memory.filePath);
 		Gui.eventually(() -> assertEquals("40 MHz", smartmuxlabel.getText()));
@@ -84,9 +85,9 @@ class MenuFilesTest {
 		memory.writeRegister(7, 0x12345677, false);
 		secondaryInput.setText("7.5");
 		loopfilterbutton.f.c4.setText("10n");
-		File file = dir.resolve("b.ini").toFile();
+		File file = dir.resolve("b_mini.ini").toFile();
 		// While the file is LastUsed.ini, Save asks for a name.
-		Gui.choose(Gui.item("Save"), dir.resolve("b").toFile());
+		Gui.choose(Gui.item("Save"), dir.resolve("b_mini").toFile());
 		assertEquals(file.getPath(), memory.filePath);
 		List<String> lines = Files.readAllLines(file.toPath());
 		assertEquals("REGISTERS", lines.get(0));
@@ -111,7 +112,7 @@ class MenuFilesTest {
 
 	@Test
 	void saveAsAsksBeforeOverwriting() throws Exception {
-		File file = settings("c.ini", "81860320", "40");
+		File file = settings("c_mini.ini", "81860320", "40");
 		memory.writeRegister(7, 0x11111117, false);
 		Gui.choose(Gui.item("Save as..."), file);
 		assertEquals("This file already exists. Do you want to overwrite it?", Gui.answer(JOptionPane.NO_OPTION));
@@ -124,6 +125,8 @@ class MenuFilesTest {
 
 	@Test
 	void intelHexFileHoldsOneRecordAndItsChecksum() throws Exception {
+		File settings = settings("s.ini", "81840320", "25");
+		memory.filePath = settings.getPath();
 		memory.writeRegister(6, 0x14be19a6, false);
 		JMenu fileMenu = MainFrame.getJMenuBar().getMenu(0);
 		MouseEvent click = new MouseEvent(fileMenu, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false);
@@ -131,10 +134,15 @@ class MenuFilesTest {
 			l.mouseClicked(click);
 		}
 		assertEquals("Save as Intel Hex File, Checksum = 16 Hex", HeraMenuBar.menuItemHex.getText());
-		File hex = dir.resolve("r.hex").toFile();
-		Gui.choose(HeraMenuBar.menuItemHex, dir.resolve("r").toFile());
-		assertEquals(List.of(":20000000818403208184030181860302eb86030301860314"
-				+ "101c0be514be19a6bd0037f7f6", ":00000001FF"), Files.readAllLines(hex.toPath()));
+		File hex = dir.resolve("board_hex.hex").toFile();
+		Gui.choose(HeraMenuBar.menuItemHex, dir.resolve("board_hex").toFile());
+		List<String> record = List.of(":20000000818403208184030181860302eb86030301860314"
+				+ "101c0be514be19a6bd0037f7f6", ":00000001FF");
+		assertEquals(record, Files.readAllLines(hex.toPath()));
+		// File > Save still saves the settings file.
+		Gui.item("Save").doClick();
+		assertEquals(record, Files.readAllLines(hex.toPath()));
+		assertEquals("6\t14be19a6", Files.readAllLines(settings.toPath()).get(7));
 	}
 
 	@Test
