@@ -400,6 +400,7 @@ public class HeraMenuBar extends JMenuBar{
 				// while the window state still exists.
 				new SaveFile(new File("LastUsed.ini"));
 				CDCExx005MainWindow.MainFrame.dispose();
+				System.exit(0);
 			}
 		});
 		

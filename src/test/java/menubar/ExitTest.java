@@ -1,7 +1,6 @@
 package menubar;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static windows.CDCExx005MainWindow.*;
 
@@ -12,7 +11,7 @@ import java.awt.event.WindowListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JMenuItem;
 
@@ -22,16 +21,15 @@ import org.junit.jupiter.api.Test;
 
 import windows.Gui;
 
-/** Job 27: File > Exit and the window's close button save LastUsed.ini and Paths.ini. */
+/** Job 27: File > Exit and the window's close button save LastUsed.ini and Paths.ini; Exit ends the program. */
 class ExitTest {
 
 	static byte[] lastUsed, paths;
 
 	@BeforeAll
-	static void start() throws Exception {
+	static void keep() throws Exception {
 		lastUsed = Files.readAllBytes(Path.of("LastUsed.ini"));
 		paths = Files.readAllBytes(Path.of("Paths.ini"));
-		Gui.start();
 	}
 
 	@AfterAll
@@ -40,29 +38,40 @@ class ExitTest {
 		Files.write(Path.of("Paths.ini"), paths);
 	}
 
-	@Test
-	void exitAndCloseSaveTheSettingsTheNextStartLoads() throws Exception {
-		memory.writeRegister(7, 0x1234567, false);
+	/** The program of the first run: opens the settings file, changes PRI and register 7, then File > Exit. */
+	public static void main(String[] args) throws Exception {
+		Gui.start();
+		Gui.choose(Gui.item("Open"), new File(args[0]));
 		primaryInput.setText("30");
-		HeraMenuBar.pathItem[0].setText("/x/recent.ini");
+		memory.writeRegister(7, 0x1234567, false);
 		JMenuItem exit = Gui.item("Exit");
 		MouseEvent press = new MouseEvent(exit, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false);
 		for (MouseListener l : exit.getMouseListeners()) {
 			l.mousePressed(press);
 		}
 		exit.doClick();
-		assertFalse(MainFrame.isDisplayable());
-		assertEquals("7\t1234567", Files.readAllLines(Path.of("LastUsed.ini")).get(8));
-		assertEquals("PRI\t30", Files.readAllLines(Path.of("LastUsed.ini")).get(18));
+	}
 
-		// What a start reads back: Paths.ini, then LastUsed.ini.
-		HeraMenuBar.pathItem[0].setText("");
-		memory.writeRegister(7, 0, false);
-		new OpenPathFile(new File("Paths.ini"));
-		new OpenFile(new File("LastUsed.ini"));
-		assertEquals("/x/recent.ini", HeraMenuBar.pathItem[0].getText());
-		assertEquals(0x1234567, memory.readRegister(7));
+	@Test
+	void exitEndsTheProgramAndTheNextStartLoadsWhatItSaved() throws Exception {
+		File settings = new File("exit-test.ini").getAbsoluteFile();
+		Files.write(settings.toPath(), lastUsed);
+		Process program = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+				"-Djava.library.path=" + System.getProperty("java.library.path"),
+				"-cp", System.getProperty("java.class.path"), ExitTest.class.getName(), settings.getPath())
+				.redirectErrorStream(true).redirectOutput(new File("exit-test.log")).start();
+		try {
+			assertTrue(program.waitFor(60, TimeUnit.SECONDS), "File > Exit left the program running");
+		} finally {
+			program.destroyForcibly();
+		}
+		assertEquals(0, program.exitValue());
+
+		// The next start reads Paths.ini, then LastUsed.ini.
+		Gui.start();
 		assertEquals("30", primaryInput.getText());
+		assertEquals(settings.getPath(), HeraMenuBar.pathItem[0].getText());
+		assertEquals(0x1234567, memory.readRegister(7));
 
 		// Closing the window runs the same saving.
 		memory.writeRegister(7, 0x7654321, false);
@@ -71,7 +80,6 @@ class ExitTest {
 			l.windowClosing(new WindowEvent(MainFrame, WindowEvent.WINDOW_CLOSING));
 		}
 		assertEquals("7\t7654321", Files.readAllLines(Path.of("LastUsed.ini")).get(8));
-		List<String> recent = Files.readAllLines(Path.of("Paths.ini"));
-		assertTrue(recent.contains("/x/second.ini"));
+		assertTrue(Files.readAllLines(Path.of("Paths.ini")).contains("/x/second.ini"));
 	}
 }

@@ -24,7 +24,7 @@ public final class Gui {
 	private Gui() {
 	}
 
-	/** Builds the main window once per test JVM, in target/run with the board stand-in. */
+	/** Builds the main window once per test JVM, in target/test-run with the board stand-in. */
 	public static synchronized void start() throws Exception {
 		if (window == null) {
 			window = new CDCExx005MainWindow();
