@@ -176,9 +176,9 @@ import windows.OutputDividerFrame;
             		// String holding a decimal integer, or the cast or parseInt throws.
             		if (	f.phaseMatrix[i][0]==Integer.parseInt((String) f.divideBy.getSelectedItem()) )
             		{
-            			// Column 0 holds the divider value, so column j maps to phase index j-1. A
-            			// match in column 0 gives -1, which clears the selection.
-            			for (int j=0; j<f.phaseMatrix[i].length; j++)
+            			// Column 0 holds the divider value, so the search starts at column 1, and
+            			// column j maps to phase index j-1.
+            			for (int j=1; j<f.phaseMatrix[i].length; j++)
             			{
             				// Bits 10-16 hold the phase value; 0x1FC00 gives 127.
             				if (f.phaseMatrix[i][j]== ((tempLong & 0x1FC00L)>> 10))

@@ -194,10 +194,13 @@ class BlockWindowsTest {
 
 	@Test
 	void outputDividerOkWritesEnableDividerAndPhase() throws Exception {
+		// A phase field equal to the divider matches no phase step, so the first step stays chosen.
+		memory.writeRegister(0, memory.readRegister(0) | 4 << 10, false);
 		outputdividerbutton[0].doClick();
 		OutputDividerFrame d = outputdividerbutton[0].f;
 		assertTrue(d.enableOutputDivider.isSelected());
 		assertEquals("4", d.divideBy.getSelectedItem());
+		assertEquals(0, d.outputPhaseAdjust.getSelectedIndex());
 		d.divideBy.setSelectedItem("10");
 		assertEquals(10, d.outputPhaseAdjust.getItemCount());
 		d.outputPhaseAdjust.setSelectedIndex(5);
