@@ -24,7 +24,8 @@ public class DownloadFirmware {
 
 /**
  * Writes the file byte by byte to EEPROM addresses 0, 1, 2 and so on, then rereads the file and
- * compares each address. Only the verify loop closes the frame.
+ * compares each address. A write error, the verify loop's success and a failed read close the
+ * frame.
  */
 public  DownloadFirmware(File inputfile) {
 
@@ -54,14 +55,22 @@ public  DownloadFirmware(File inputfile) {
  try {
 	dato=in.read();
 	dataBuffer=(int) dato;
+	// The end of the file is not written: verification starts again at EEPROM address 0.
+	if(dato==-1)
+ 		{
+		i=0;
+		break;
+		}
 	HeraFunctions.Hera_SetI2DeviceAddres(EEPROMADDRES,DEVICETYPE);
-	// A return of 1 means the write failed, and writing stops at that byte.
+	// A return of 1 means the write failed: the download ends there, with no verification.
 	if(HeraFunctions.Hera_WriteI2C(i, 1, dataBuffer)==1)
 	 {
 		 JOptionPane.showMessageDialog(HeraMenuBar.menuItem,"Error while writing firmware to EEPROM","EEPROM",JOptionPane.INFORMATION_MESSAGE);
-		 break;
+		 frame.dispose();
+		 return;
 	 }
-    // Percent of bytes done: a 2000-byte file at i=500 shows 25. The file size must be nonzero.
+    // Percent of bytes done: a 2000-byte file at i=500 shows 25. An empty file ends above, before
+    // this division.
     progressBar.setValue(i*100/filesize) ;  
     progressRect  = progressBar.getBounds();
 	progressRect.x = 0;
@@ -80,12 +89,6 @@ public  DownloadFirmware(File inputfile) {
 	
 	} catch (IOException e) {
 		JOptionPane.showMessageDialog(HeraMenuBar.menuItem,"Error couldnt find file","EEPROM",JOptionPane.INFORMATION_MESSAGE);
-		}
-	if(dato==-1)
- 		{
-		// Resetting i makes verification start again at EEPROM address 0.
-		i=0;
-		break;
 		}
 		}while(true);
 	//verifica

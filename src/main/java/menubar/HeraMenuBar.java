@@ -39,6 +39,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
+import javax.swing.Timer;
 import javax.swing.filechooser.FileFilter;
 
 import windows.AboutHeraFrame;
@@ -170,18 +171,19 @@ public class HeraMenuBar extends JMenuBar{
 						String path = file.getPath();
 						path = path.replaceAll("\\.ini$", "");
 						file = new File(path + ".ini");
-						memory.filePath = path + ".ini";
 						//Check if file exists
 						if(file.exists())
 						{		
 							int n = JOptionPane.showConfirmDialog(fc, "This file already exists. Do you want to overwrite it?", "Example Devices", JOptionPane.YES_NO_OPTION);
 							if(n == JOptionPane.YES_OPTION)
 							{
+								memory.filePath = path + ".ini";
 								new SaveFile(file);
 							}
 						}
 						else
 						{
+							memory.filePath = path + ".ini";
 							new SaveFile(file);
 						}						
 					}
@@ -225,7 +227,6 @@ public class HeraMenuBar extends JMenuBar{
 					String path = file.getPath();
 					path = path.replaceAll("\\.ini$", "");
 					file = new File(path + ".ini");
-					memory.filePath = path + ".ini";
 				}		
 				
 				//Dialog was cancelled
@@ -240,11 +241,13 @@ public class HeraMenuBar extends JMenuBar{
 					int n = JOptionPane.showConfirmDialog(fc, "This file already exists. Do you want to overwrite it?", "Example Devices", JOptionPane.YES_NO_OPTION);
 					if(n == JOptionPane.YES_OPTION)
 					{
+						memory.filePath = file.getPath();
 	    				new SaveFile(file);
 					}
 				}
 				else
 				{
+					memory.filePath = file.getPath();
 					new SaveFile(file);
 				}				
 			}
@@ -725,35 +728,35 @@ public class HeraMenuBar extends JMenuBar{
 						pleaseWaitFrame.setVisible(true);
 						File currentDir = new File(""); 
 						System.out.println(currentDir.getAbsolutePath());
-						Runtime.getRuntime().exec(currentDir.getAbsolutePath() + "/LoopBandwidthTool/CDCE62005_LoopBTool.exe");
+						// The path is one argument, so a folder name with spaces stays whole.
+						Runtime.getRuntime().exec(new String[] {currentDir.getAbsolutePath() + "/LoopBandwidthTool/CDCE62005_LoopBTool.exe"});
 						// processFinished is a shared static flag on the main window. It is
 						// cleared here before polling starts.
 						processFinished = false;
-						//Wait until the external tool has been closed
-						do{
-							Thread.sleep(500);
-							if(!LFTool.isRunning("CDCE62005_LoopBTool.exe"))
+						//Wait until the external tool has been closed: a timer polls every 500 ms,
+						//so the windows keep painting meanwhile
+						new Timer(500, new ActionListener()
+						{
+							public void actionPerformed(ActionEvent tick)
 							{
-								processFinished = true;
+								if(!LFTool.isRunning("CDCE62005_LoopBTool.exe"))
+								{
+									processFinished = true;
+									((Timer) tick.getSource()).stop();
+									// The exchange file is read back only after the tool has exited, so any
+									// settings changed in the tool are loaded at that point.
+									CDCExx005MainWindow.menubar_2.LFTool.OpenTPSFFile(new File(System.getProperty("user.dir") + "/LoopBandwidthTool/CDCE62005_init.tps"));
+									pleaseWaitFrame.setVisible(false);
+								}
 							}
-							
-						}
-						while(processFinished == false);
-						// The exchange file is read back only after the tool has exited, so any
-						// settings changed in the tool are loaded at that point.
-						CDCExx005MainWindow.menubar_2.LFTool.OpenTPSFFile(new File(System.getProperty("user.dir") + "/LoopBandwidthTool/CDCE62005_init.tps"));
-						pleaseWaitFrame.setVisible(false);
+						}).start();
 					}
 
 				} catch (IOException e) {
-					// If an exception is thrown, only the stack trace is printed; the wait frame
-					// stays in whatever visibility it had.
 					e.printStackTrace();
+					pleaseWaitFrame.setVisible(false);
+					JOptionPane.showMessageDialog(null, "The Loop Filter Tool could not be started: " + e.getMessage());
 				} 
-				catch (InterruptedException e)
-				{
-					e.printStackTrace();
-				}
 	        }
 	    });
 	    

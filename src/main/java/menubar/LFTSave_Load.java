@@ -348,10 +348,11 @@ public class LFTSave_Load {
 								}
 								if((lineNo==6)&&(i!=-1))
 								{
-									
-									
-									CDCExx005MainWindow.loopfilterbutton.f.c3.setSelectedIndex(Integer.parseInt(line.substring(i,line.length())));
-									tempLong=tempLong|(Integer.parseInt(line.substring(i,line.length()))<<19);
+									// With external components on, SaveTPSFile writes C3 as the
+									// field value minus one, so the one is added back here.
+									int c3=Integer.parseInt(line.substring(i,line.length()))+(CDCExx005MainWindow.memory.readBitRegister(26, 6)?1:0);
+									CDCExx005MainWindow.loopfilterbutton.f.c3.setSelectedIndex(c3);
+									tempLong=tempLong|(c3<<19);
 								}
 								if((lineNo==7)&&(i!=-1))
 								{
@@ -379,9 +380,9 @@ public class LFTSave_Load {
 
 	/**
 	 * Scales a number by the power of ten its last-character suffix names: G=9, M=6, k=3, h=2,
-	 * d=-1, c=-2, m=-3, u=-6, n=-9, p=-12, f=-15. Digits and dots ending in a digit come back
-	 * unchanged; other input without one of these suffixes returns "". Empty input throws from
-	 * charAt.
+	 * d=-1, c=-2, m=-3, u=-6, n=-9, p=-12, f=-15; the result keeps its dot, so "1.5k" gives
+	 * "1500." and "5m" gives ".005". Digits and dots ending in a digit come back unchanged; other
+	 * input without one of these suffixes returns "". Empty input throws from charAt.
 	 */
 	public String AdjustNotation(String Number){
 		
@@ -437,43 +438,45 @@ public class LFTSave_Load {
 			 case 'f':notationFix=-15;break;
 			 default : notationFix=0;break;
 			 }
-		returnedValue_aux=Number;
+		// The suffix is dropped, and a number without a dot gets one at its end.
+		returnedValue_aux=Number.substring(0,Number.length()-1);
+		if(pointPosition==Number.length())
+			{
+			pointPosition=returnedValue_aux.length();
+			returnedValue_aux=returnedValue_aux+".";
+			}
 
+		 // Each step moves the dot one place: left for a negative power, with a leading 0 where
+		 // no digit is left before it, and right for a positive one, with a trailing 0 where no
+		 // digit is left after it.
 		 for(int i=0;i<Math.abs(notationFix);i++)
 		 	{
 			if(notationFix<0)
 			 {
-			 if(pointPosition==Number.length())
+			 if(pointPosition==0)
 				 { 
-				 returnedValue=returnedValue_aux+"0";
-				 returnedValue_aux=returnedValue;
+				 returnedValue_aux="0"+returnedValue_aux;
+				 pointPosition=1;
 				 }
-			 else
-			 	 {
-				 returnedValue=returnedValue_aux.substring(0,pointPosition)
-				 +returnedValue_aux.substring(pointPosition+1,pointPosition+2)
+			 returnedValue_aux=returnedValue_aux.substring(0,pointPosition-1)
 				 +"."
-				 +returnedValue_aux.substring(pointPosition+2,returnedValue_aux.length()-1);
-				 returnedValue_aux=returnedValue;
-			 	 }
+				 +returnedValue_aux.substring(pointPosition-1,pointPosition)
+				 +returnedValue_aux.substring(pointPosition+1);
+			 pointPosition--;
 			 }
 			else if(notationFix>0)
 			 {
-				 if(pointPosition==0 )
-					 { 
-					 returnedValue=".0"
-					 +returnedValue_aux.substring(1,returnedValue_aux.length()-1);
-					 returnedValue_aux=returnedValue;
-					 }
-					 else
-					 	 {
-						 returnedValue=returnedValue_aux.substring(0,pointPosition-1)
-						 +"." 
-						 +returnedValue_aux.substring(pointPosition-1,pointPosition)
-						 +returnedValue_aux.substring(pointPosition+1,returnedValue_aux.length()-1);
-						 returnedValue_aux=returnedValue;
-					 	 }
+			 if(pointPosition==returnedValue_aux.length()-1)
+				 { 
+				 returnedValue_aux=returnedValue_aux+"0";
 				 }
+			 returnedValue_aux=returnedValue_aux.substring(0,pointPosition)
+				 +returnedValue_aux.substring(pointPosition+1,pointPosition+2)
+				 +"."
+				 +returnedValue_aux.substring(pointPosition+2);
+			 pointPosition++;
+			 }
+			returnedValue=returnedValue_aux;
 			}
 		 return returnedValue;
 	}

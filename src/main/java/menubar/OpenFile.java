@@ -6,6 +6,8 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
+
 import windows.CDCExx005MainWindow;
 
 /**
@@ -16,13 +18,16 @@ public class OpenFile {
 
 	public OpenFile (File file) {
 		
+		BufferedReader in = getReader(file);
+		if (in == null) {
+			return;
+		}
+
 		// LastUsed.ini is loaded without changing the window title or the recent-files list.
 		if (!file.getName().equals("LastUsed.ini")) {
 			CDCExx005MainWindow.MainFrame.setTitle("CDCE62005 Control GUI v1.4.6 - " + file.getName());
 		}
 		
-		BufferedReader in = getReader(file);
-
 		String line = "";
 		String[] data;
 		int address;
@@ -66,6 +71,11 @@ public class OpenFile {
 			}
 
 			if (line == null) {
+				try {
+					in.close();
+				}
+				catch (IOException e) {
+				}
 				return;
 			}
 
@@ -144,8 +154,7 @@ public class OpenFile {
 			in = new BufferedReader(new FileReader(file));
 		}
 		catch (FileNotFoundException e) {
-			System.out.println("The file doesn't exist.");
-			System.exit(0);
+			JOptionPane.showMessageDialog(CDCExx005MainWindow.MainFrame, "The file " + file.getPath() + " doesn't exist.", "Open", JOptionPane.ERROR_MESSAGE);
 		}
 		return in;
 	}

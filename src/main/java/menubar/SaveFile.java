@@ -6,6 +6,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 
+import javax.swing.JOptionPane;
+
 import windows.CDCExx005MainWindow;
 
 /**
@@ -16,27 +18,10 @@ public class SaveFile {
 
 	public SaveFile (File file) {
 		
-		// Same recent-list update as in OpenFile: an existing path moves to the top, and a new one
-		// pushes out the fourth entry.
-		for (int i = 0; i < 4; i++) {
-			if (file.getPath().equals(HeraMenuBar.pathItem[i].getText())) {
-				for (int j = i; j > 0; j--) {
-					HeraMenuBar.pathItem[j].setText(HeraMenuBar.pathItem[j - 1].getText());
-				}
-				HeraMenuBar.pathItem[0].setText(file.getPath());
-				break;
-			}
-			if (i == 3) {
-				for (int j = 3; j > 0; j--) {
-					HeraMenuBar.pathItem[j].setText(HeraMenuBar.pathItem[j - 1].getText());
-				}
-				HeraMenuBar.pathItem[0].setText(file.getPath());
-			}
-		}
-		
-		CDCExx005MainWindow.MainFrame.setTitle("CDCE62005 Control GUI v1.4.6 - " + file.getAbsolutePath());
-		
 		PrintWriter out = openWriter(file);
+		if (out == null) {
+			return;
+		}
 
 		out.println("REGISTERS");
 		
@@ -71,6 +56,31 @@ public class SaveFile {
 		out.println("C5" + "\t" + CDCExx005MainWindow.loopfilterbutton.f.c5.getText());
 		
 		out.close();
+		// A failed write is reported, and the file then counts as not saved.
+		if (out.checkError()) {
+			error(file);
+			return;
+		}
+
+		// Same recent-list update as in OpenFile: an existing path moves to the top, and a new one
+		// pushes out the fourth entry.
+		for (int i = 0; i < 4; i++) {
+			if (file.getPath().equals(HeraMenuBar.pathItem[i].getText())) {
+				for (int j = i; j > 0; j--) {
+					HeraMenuBar.pathItem[j].setText(HeraMenuBar.pathItem[j - 1].getText());
+				}
+				HeraMenuBar.pathItem[0].setText(file.getPath());
+				break;
+			}
+			if (i == 3) {
+				for (int j = 3; j > 0; j--) {
+					HeraMenuBar.pathItem[j].setText(HeraMenuBar.pathItem[j - 1].getText());
+				}
+				HeraMenuBar.pathItem[0].setText(file.getPath());
+			}
+		}
+		
+		CDCExx005MainWindow.MainFrame.setTitle("CDCE62005 Control GUI v1.4.6 - " + file.getAbsolutePath());
 	}
 
 	private static PrintWriter openWriter(File file) {
@@ -80,9 +90,12 @@ public class SaveFile {
 			return out;
 		}
 		catch (IOException e) {
-			System.out.println("I/O Error");
-			System.exit(0);
+			error(file);
 		}
 		return null;
+	}
+
+	private static void error(File file) {
+		JOptionPane.showMessageDialog(CDCExx005MainWindow.MainFrame, "Error while writing " + file.getPath(), "Save", JOptionPane.ERROR_MESSAGE);
 	}
 }

@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -54,7 +56,10 @@ class LoopFilterToolTest {
 		lf.r3.setSelectedIndex(3);
 		pfdchargepumpbutton.f.pumpCurrent.setSelectedIndex(0);
 		memory.writeRegister(6, memory.readRegister(6) | 0xB00000, false);
-		Gui.item("Loop Filter Tool").doClick();
+		// The click returns while the tool runs, and the settings come back once it has ended.
+		SwingUtilities.invokeAndWait(Gui.item("Loop Filter Tool")::doClick);
+		assertTrue(HeraMenuBar.pleaseWaitFrame.isVisible());
+		Gui.eventually(() -> assertFalse(HeraMenuBar.pleaseWaitFrame.isVisible()));
 
 		List<String> tps = Files.readAllLines(TPS.toPath());
 		assertEquals("0", value(tps, "EXTLFC"));
@@ -116,14 +121,15 @@ class LoopFilterToolTest {
 				+ "R3=1\nC3=4\nC2ext=10n\nR2ext=2k\nC1ext=3p\nFREF=25M\nICP=8\nKVCO=40M\nEND\n");
 		menubar_2.LFTool.OpenTPSFFile(file);
 		LoopFilterFrame lf = loopfilterbutton.f;
-		assertEquals(0xbc000007 | 3 << 14 | 5 << 4 | 29 << 9 | 2 << 23 | 4 << 19, memory.readRegister(7));
+		// With external components the file's C3 is the field value minus one.
+		assertEquals(0xbc000007 | 3 << 14 | 5 << 4 | 29 << 9 | 2 << 23 | 5 << 19, memory.readRegister(7));
 		assertTrue(memory.readBitRegister(26, 6));
 		assertTrue(lf.externalComponents.isSelected());
 		assertEquals(3, lf.c1.getSelectedIndex());
 		assertEquals(5, lf.c2.getSelectedIndex());
 		assertEquals(2, lf.r2.getSelectedIndex());
 		assertEquals(1, lf.r3.getSelectedIndex());
-		assertEquals(4, lf.c3.getSelectedIndex());
+		assertEquals(5, lf.c3.getSelectedIndex());
 		assertEquals("10n", lf.c4.getText());
 		assertEquals("3p", lf.c5.getText());
 		assertEquals(8, pfdchargepumpbutton.f.pumpCurrent.getSelectedIndex());

@@ -117,10 +117,25 @@ class MenuFilesTest {
 		Gui.choose(Gui.item("Save as..."), file);
 		assertEquals("This file already exists. Do you want to overwrite it?", Gui.answer(JOptionPane.NO_OPTION));
 		assertEquals("7\tbd0037f7", Files.readAllLines(file.toPath()).get(8));
+		// Declined, the file does not become the one that File > Save overwrites.
+		assertEquals("LastUsed.ini", memory.filePath);
 		Gui.choose(Gui.item("Save as..."), file);
 		Gui.answer(JOptionPane.YES_OPTION);
 		assertEquals("7\t11111117", Files.readAllLines(file.toPath()).get(8));
 		assertEquals("CDCE62005 Control GUI v1.4.6 - " + file.getAbsolutePath(), MainFrame.getTitle());
+	}
+
+	@Test
+	void aFileThatCannotBeWrittenOrFoundIsReported() throws Exception {
+		File file = dir.resolve("missing").resolve("x.ini").toFile();
+		Gui.choose(Gui.item("Save as..."), file);
+		assertEquals("Error while writing " + file.getPath(), Gui.answer(JOptionPane.OK_OPTION));
+		assertEquals("", HeraMenuBar.pathItem[0].getText());
+		// A recent file deleted since is reported, and the settings stay as they were.
+		memory.writeRegister(7, 0x12345677, false);
+		HeraMenuBar.pathItem[0].setText(file.getPath());
+		assertEquals("The file " + file.getPath() + " doesn't exist.", Gui.message(HeraMenuBar.pathItem[0]));
+		assertEquals(0x12345677, memory.readRegister(7));
 	}
 
 	@Test
