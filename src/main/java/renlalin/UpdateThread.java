@@ -2,13 +2,14 @@ package renlalin;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.SwingUtilities;
 
 import windows.CDCExx005MainWindow;
 import windows.SPIDebugInterfaceFrame;
 
 /**
- * This background thread reloads device state and repaints the main window and the SPI debug frame
- * about every half second.
+ * This background thread has the event thread reload device state and repaint the main window and
+ * the SPI debug frame about every half second.
  */
 public class UpdateThread extends Thread {
     
@@ -17,7 +18,14 @@ public class UpdateThread extends Thread {
          // is ignored, so neither stops the thread.
          while (true) {
             try {               
-                refresh();
+                // The pass runs on the event thread, the one thread that may change the windows.
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        try {
+                            refresh();
+                        }catch(Exception ex){ ex.printStackTrace(); }
+                    }
+                });
                   
             }catch(Exception ex){ ex.printStackTrace(); }
             

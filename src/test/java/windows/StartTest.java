@@ -4,10 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static windows.CDCExx005MainWindow.*;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.JComponent;
+import javax.swing.RepaintManager;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import renlalin.HeraFunctions;
+import renlalin.UpdateThread;
 
 /** Jobs 1 and 2: the start from LastUsed.ini and the input fields. */
 class StartTest {
@@ -40,6 +46,25 @@ class StartTest {
 			assertTrue(spiBusStatus.on);
 		});
 		assertTrue(MainFrame.isShowing());
+	}
+
+	@Test
+	void theUpdateThreadRepaintsOnTheEventThread() throws Exception {
+		AtomicInteger offEventThread = new AtomicInteger();
+		RepaintManager manager = RepaintManager.currentManager(MainFrame);
+		RepaintManager.setCurrentManager(new RepaintManager() {
+			@Override
+			public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+				if (Thread.currentThread() instanceof UpdateThread) {
+					offEventThread.incrementAndGet();
+				}
+				super.addDirtyRegion(c, x, y, w, h);
+			}
+		});
+		// Each pass sets the mux icons anew, so three passes repaint them three times.
+		Thread.sleep(1500);
+		RepaintManager.setCurrentManager(manager);
+		assertEquals(0, offEventThread.get());
 	}
 
 	@Test
