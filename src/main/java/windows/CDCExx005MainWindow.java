@@ -52,6 +52,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.Timer;
 import javax.swing.WindowConstants;
 import javax.swing.border.Border;
 
@@ -401,8 +402,8 @@ public class CDCExx005MainWindow
 						HeraMenuBar.pleaseWaitFrame.repaint();
 						
 						try {
-							// Three fixed 250 ms pauses in this handler add 750 ms on top of the
-							// tool's run time.
+							// Two fixed 250 ms pauses here and the timer's first 250 ms below add
+							// 750 ms on top of the tool's run time.
 							Thread.sleep(250);
 							} catch (InterruptedException e) {
 							e.printStackTrace();
@@ -413,7 +414,7 @@ public class CDCExx005MainWindow
 						
 						// Desktop.open hands the file to the operating system. It throws
 						// IOException if the file is missing or cannot be opened, and the catch at
-						// the end then skips the reload.
+						// the end then skips the reload and says so.
 						Desktop.getDesktop().open(new File(currentDir.getAbsolutePath() +  "/LoopBandwidthTool/CDCE62005_LoopBTool.exe"));
 						
 						try {
@@ -424,24 +425,25 @@ public class CDCExx005MainWindow
 						
 						HeraMenuBar.pleaseWaitFrame.setVisible(false);
 						
-						// wait until the loop bandwidth tool has exited
-						while (loopToolRunning = menubar_2.LFTool.isRunning("CDCE62005_LoopBTool.exe"))
-						{
-						
-						}
-						
-						try {
-							Thread.sleep(250);
-							} catch (InterruptedException e) {
-							e.printStackTrace();
+						// wait until the loop bandwidth tool has exited: a timer polls every 250 ms,
+						// so the windows keep painting meanwhile
+						new Timer(250, new ActionListener(){
+							public void actionPerformed(ActionEvent tick){
+								if (!menubar_2.LFTool.isRunning("CDCE62005_LoopBTool.exe"))
+								{
+									((Timer) tick.getSource()).stop();
+									// Reloads whatever the tool left in the .tps file, overwriting the
+									// settings saved before the launch.
+									menubar_2.LFTool.OpenTPSFFile(new File((System.getProperty("user.dir")) + "/LoopBandwidthTool/CDCE62005_init.tps"));
+								}
 							}
-						
-						// Reloads whatever the tool left in the .tps file, overwriting the
-						// settings saved before the launch.
-						menubar_2.LFTool.OpenTPSFFile(new File((System.getProperty("user.dir")) + "/LoopBandwidthTool/CDCE62005_init.tps"));
+						}).start();
 					}
-				} catch (IOException e) {
+				} catch (IOException | IllegalArgumentException e) {
+					// IllegalArgumentException is how Desktop.open says that the file is missing.
 					e.printStackTrace();
+					HeraMenuBar.pleaseWaitFrame.setVisible(false);
+					JOptionPane.showMessageDialog(null, "The Loop Filter Tool could not be started: " + e.getMessage());
 				}
 
 			}

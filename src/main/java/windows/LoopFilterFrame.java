@@ -8,6 +8,8 @@ import java.awt.Insets;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -21,6 +23,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.Timer;
 
 //Main Settings Window for Loop Filter. It allows the calculation of the
 //Loop filter parameter with the external Loop Bandwidth Calculator
@@ -48,7 +51,7 @@ public class LoopFilterFrame extends JFrame{
 		 */
 		String[] c2s = {"0.0pF","12.5pF","25.0pF","37.5pF","87.0pF","95.5pF","112.0pF","123.0pF","124.5pF","135.5pF",
 				  		"148.0pF","160.5pF","210.0pF","222.5pF","226.0pF","235.0pF","238.5pF","247.5pF","251.0pF","263.5pF",
-				  		"313.0pF","325.5pF","338.0pF","350.5pF","349.0pF","361.5pF","674.0pF","386.5pF","436.0pF","448.5pF",
+				  		"313.0pF","325.5pF","338.0pF","350.5pF","349.0pF","361.5pF","374.0pF","386.5pF","436.0pF","448.5pF",
 				  		"461.0pF","473.5pF"};
 		
 		/**
@@ -117,7 +120,8 @@ public class LoopFilterFrame extends JFrame{
 			externalComponents.setBounds(20+insets.left, 545+insets.top, 250, 25);
 			// External mode disables c1, c2 and r2 but leaves r3 and c3 enabled. Disabled boxes
 			// still have their indices written by Ok.
-			externalComponents.addActionListener(new  ActionListener(){public void actionPerformed(ActionEvent evt){
+			// An item listener, so that a checkbox set by the program follows too.
+			externalComponents.addItemListener(new  ItemListener(){public void itemStateChanged(ItemEvent evt){
 				if (externalComponents.isSelected()==true){
 					c4.setVisible(true);
 					r4.setVisible(true);
@@ -272,60 +276,58 @@ public class LoopFilterFrame extends JFrame{
 						File currentDir = new File("");
 						System.out.println(currentDir.getAbsolutePath());	//PATH IN ABSOLUTE PATH
 						//Open CDCE62005_LoopBTool
-						Runtime.getRuntime().exec(currentDir.getAbsolutePath()+"/LoopBandwidthTool/CDCE62005_LoopBTool.exe");
+						// The path is one argument, so a folder name with spaces stays whole.
+						Runtime.getRuntime().exec(new String[] {currentDir.getAbsolutePath()+"/LoopBandwidthTool/CDCE62005_LoopBTool.exe"});
 
-						// Polls every 500 ms until no process named CDCE62005_LoopBTool.exe is
-						// found. There is no timeout, and the check goes by name, not by the
-						// process started here.
+						// A timer polls every 500 ms until no process named CDCE62005_LoopBTool.exe
+						// is found, so the windows keep painting meanwhile. There is no timeout,
+						// and the check goes by name, not by the process started here.
 						CDCExx005MainWindow.processFinished=false;
-						while(true){
+						new Timer(500, new ActionListener(){public void actionPerformed(ActionEvent tick){
 							//Check if Process has finished
-							Thread.sleep(500);
-								if(!CDCExx005MainWindow.menubar_2.LFTool.isRunning("CDCE62005_LoopBTool.exe"))
-								{
-									CDCExx005MainWindow.processFinished=true;
-								} 
-							if (CDCExx005MainWindow.processFinished) {break;}
-						}
-						//Open modified temporary TPS File
-						CDCExx005MainWindow.menubar_2.LFTool.OpenTPSFFile(new File(System.getProperty("user.dir")+"/LoopBandwidthTool/CDCE62005_init.tps")); 
+							if(!CDCExx005MainWindow.menubar_2.LFTool.isRunning("CDCE62005_LoopBTool.exe"))
+							{
+								((Timer) tick.getSource()).stop();
+								//Open modified temporary TPS File
+								CDCExx005MainWindow.menubar_2.LFTool.OpenTPSFFile(new File(System.getProperty("user.dir")+"/LoopBandwidthTool/CDCE62005_init.tps")); 
 						
-						//Update checkbox of External components from register file
-						if (CDCExx005MainWindow.memory.readBitRegister(26,6)==true){
-							// Opening the TPS file may have changed the external flag, so the
-							// checkbox is set again from the register.
-							externalComponents.setSelected(true);
-						}
-						else{
-							externalComponents.setSelected(false);
-						}
+								//Update checkbox of External components from register file
+								if (CDCExx005MainWindow.memory.readBitRegister(26,6)==true){
+									// Opening the TPS file may have changed the external flag, so the
+									// checkbox is set again from the register.
+									externalComponents.setSelected(true);
+								}
+								else{
+									externalComponents.setSelected(false);
+								}
 						
-						//Enable External Components Boxes
-						if (externalComponents.isSelected()==true){
-							c4.setVisible(true);
-							r4.setVisible(true);
-							c5.setVisible(true);
-							InternalImage.setVisible(false);
-							ExternalImage.setVisible(true);
-						}
-						else{
-							c4.setVisible(false);
-							r4.setVisible(false);
-							c5.setVisible(false);
-							InternalImage.setVisible(true);
-							ExternalImage.setVisible(false);
-						}
+								//Enable External Components Boxes
+								if (externalComponents.isSelected()==true){
+									c4.setVisible(true);
+									r4.setVisible(true);
+									c5.setVisible(true);
+									InternalImage.setVisible(false);
+									ExternalImage.setVisible(true);
+								}
+								else{
+									c4.setVisible(false);
+									r4.setVisible(false);
+									c5.setVisible(false);
+									InternalImage.setVisible(true);
+									ExternalImage.setVisible(false);
+								}
 
-						CDCExx005MainWindow.processFinished = true;
+								CDCExx005MainWindow.processFinished = true;
 						
-						//Close PleaseWait window
-						pleaseWaitFrame.setVisible(false);
+								//Close PleaseWait window
+								pleaseWaitFrame.setVisible(false);
+							}
+						}}).start();
 					}
 				}catch(IOException e1){
-					// Errors are only printed, and the frame stays open.
 					e1.printStackTrace();
-				}catch (InterruptedException e2) {
-					e2.printStackTrace();
+					pleaseWaitFrame.setVisible(false);
+					JOptionPane.showMessageDialog(null,"The Loop Filter Tool could not be started: "+e1.getMessage());
 				}
 				
 			}});

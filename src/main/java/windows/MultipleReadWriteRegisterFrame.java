@@ -8,6 +8,8 @@ import java.awt.Insets;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -180,8 +182,11 @@ public class MultipleReadWriteRegisterFrame extends JFrame {
 				model.setRowCount(0);
 				RW = 1;
 				
-				// Each press makes a new timer and stores it in the field, so Stop and the tick
-				// handler act on the latest one.
+				// Each press stops the timer of an earlier press and makes a new one, so Stop and
+				// the tick handler act on the one timer that runs.
+				if (timer != null) {
+					timer.stop();
+				}
 				timer = new Timer(milliseconds, taskPerformer);
 				timer.start();
 			}
@@ -201,6 +206,9 @@ public class MultipleReadWriteRegisterFrame extends JFrame {
 				model.addRow(new String[] { "", "Empty" });
 				RW = 2;
 				
+				if (timer != null) {
+					timer.stop();
+				}
 				timer = new Timer(milliseconds, taskPerformer);
 				timer.start();
 			}
@@ -217,6 +225,9 @@ public class MultipleReadWriteRegisterFrame extends JFrame {
 				model.setRowCount(0);
 				RW = 3;
 				
+				if (timer != null) {
+					timer.stop();
+				}
 				timer = new Timer(milliseconds, taskPerformer);
 				timer.start();
 			}
@@ -236,8 +247,17 @@ public class MultipleReadWriteRegisterFrame extends JFrame {
 		
 		add(mainPanel);
 		
-		// Close operation
+		// Close operation: closing the window ends a run as Stop does.
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent evt) {
+				if (timer != null) {
+					timer.stop();
+				}
+				EnableForm(true);
+			}
+		});
 		
 		pack();
 	}

@@ -136,13 +136,15 @@ public class SPIDebugInterfaceFrame extends JFrame{
 				public void focusLost( FocusEvent evt ) {
 					for (int j = 0; j < nRegister; j++) {
 						// Leaving any register field writes all nine fields, not just this one, in
-						// order 0 to 8. Each field must hold hex text, since an empty or non-hex
-						// field throws NumberFormatException and stops the loop at that register.
-						// The third argument follows the main window's auto-update checkbox.
-						CDCExx005MainWindow.memory.writeRegister(j,
-								(int) Long.parseLong(register[j].getText(), 16),
-								CDCExx005MainWindow.enableAutoUpdate
-										.isSelected());
+						// order 0 to 8. A field that holds no hex number is not written, and the
+						// refresh shows its register again. The third argument follows the main
+						// window's auto-update checkbox.
+						try {
+							CDCExx005MainWindow.memory.writeRegister(j,
+									(int) Long.parseLong(register[j].getText(), 16),
+									CDCExx005MainWindow.enableAutoUpdate
+											.isSelected());
+						} catch (NumberFormatException e) {}
 						refreshRegister(j);
 					}
 				}
@@ -153,10 +155,12 @@ public class SPIDebugInterfaceFrame extends JFrame{
 					for (int j = 0; j < nRegister; j++) {
 						// Pressing Enter in any register field does the same as leaving it: all
 						// nine fields are parsed and written, then refreshed.
-						CDCExx005MainWindow.memory.writeRegister(j,
-								(int) Long.parseLong(register[j].getText(), 16),
-								CDCExx005MainWindow.enableAutoUpdate
-										.isSelected());
+						try {
+							CDCExx005MainWindow.memory.writeRegister(j,
+									(int) Long.parseLong(register[j].getText(), 16),
+									CDCExx005MainWindow.enableAutoUpdate
+											.isSelected());
+						} catch (NumberFormatException e) {}
 						refreshRegister(j);
 					}
 				}

@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -74,6 +76,36 @@ class LoopFilterToolTest {
 		assertEquals(Integer.parseInt(value(tps, "ICP")), pfdchargepumpbutton.f.pumpCurrent.getSelectedIndex());
 		assertFalse(lf.externalComponents.isSelected());
 		assertEquals(0xbd0037f7, reg7);
+	}
+
+	@Test
+	void theLoopFilterWindowRunsTheToolAndFollowsTheExternalFlag() throws Exception {
+		LoopFilterFrame lf = loopfilterbutton.f;
+		lf.externalComponents.setSelected(false);
+		memory.writeBitRegister(26, 6, true, false);
+		loopfilterbutton.doClick();
+		// Set from the register, the box disables the internal parts as a click on it does.
+		assertFalse(lf.c1.isEnabled());
+		JButton tool = Gui.get(lf, "loopFilterTool");
+		JFrame wait = Gui.get(lf, "pleaseWaitFrame");
+		SwingUtilities.invokeAndWait(tool::doClick);
+		assertTrue(wait.isVisible());
+		Gui.eventually(() -> assertFalse(wait.isVisible()));
+		assertTrue(lf.externalComponents.isSelected());
+		lf.dispose();
+	}
+
+	@Test
+	void aMissingToolIsReported() throws Exception {
+		File exe = new File("LoopBandwidthTool/CDCE62005_LoopBTool.exe");
+		File aside = new File("LoopBandwidthTool/aside");
+		assertTrue(exe.renameTo(aside));
+		try {
+			assertTrue(Gui.message(loopFilterToolButton).startsWith("The Loop Filter Tool could not be started"));
+			assertFalse(HeraMenuBar.pleaseWaitFrame.isVisible());
+		} finally {
+			aside.renameTo(exe);
+		}
 	}
 
 	@Test

@@ -7,6 +7,8 @@ import static windows.CDCExx005MainWindow.*;
 
 import java.io.File;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -66,38 +68,47 @@ class BlockWindowsTest {
 
 	@Test
 	void smartMuxOkKeepsRegister8AndWritesTheReferenceDivider() throws Exception {
-		smartmuxbutton.doClick();
-		assertEquals("PRI SEL", smartmuxbutton.f.smartMUXSetting.getSelectedItem());
-		smartmuxbutton.f.referenceDividerSetting.setSelectedItem("5");
-		smartmuxbutton.f.ok.doClick();
+		// On the event thread, as a user's clicks are, so that no update pass comes in between.
+		SwingUtilities.invokeAndWait(() -> {
+			smartmuxbutton.doClick();
+			assertEquals("PRI SEL", smartmuxbutton.f.smartMUXSetting.getSelectedItem());
+			smartmuxbutton.f.referenceDividerSetting.setSelectedItem("5");
+			smartmuxbutton.f.ok.doClick();
+		});
 		assertEquals(0x20009d98, memory.readRegister(8));
 		assertEquals(0x81860302, memory.readRegister(2));
 		assertEquals(0xeb860313, memory.readRegister(3));
 		Gui.eventually(() -> assertEquals("5 MHz", smartmuxlabel.getText()));
 
-		smartmuxbutton.doClick();
-		smartmuxbutton.f.smartMUXSetting.setSelectedItem("Auto select PRI then SEC");
-		smartmuxbutton.f.ok.doClick();
+		SwingUtilities.invokeAndWait(() -> {
+			smartmuxbutton.doClick();
+			smartmuxbutton.f.smartMUXSetting.setSelectedItem("Auto select PRI then SEC");
+			smartmuxbutton.f.ok.doClick();
+		});
 		assertEquals(0x60009d98, memory.readRegister(8));
 	}
 
 	@Test
 	void inputDividerSliderWritesRegister5() throws Exception {
-		inputdividerbutton.doClick();
-		assertEquals(8, inputdividerbutton.f.dividerSlider.getValue());
-		inputdividerbutton.f.dividerSlider.setValue(4);
-		inputdividerbutton.f.ok.doClick();
+		SwingUtilities.invokeAndWait(() -> {
+			inputdividerbutton.doClick();
+			assertEquals(8, inputdividerbutton.f.dividerSlider.getValue());
+			inputdividerbutton.f.dividerSlider.setValue(4);
+			inputdividerbutton.f.ok.doClick();
+		});
 		assertEquals(0x100c0be5, memory.readRegister(5));
 		Gui.eventually(() -> assertEquals("6.25 MHz", pfdlabel1.getText()));
 	}
 
 	@Test
 	void feedbackDividerWritesNAndBypass() throws Exception {
-		feedbackdividerbutton.doClick();
-		assertEquals("200", feedbackdividerbutton.f.fbDivider.getSelectedItem());
-		feedbackdividerbutton.f.fbDivider.setSelectedItem("100");
-		feedbackdividerbutton.f.bypassDivider.setSelectedItem("5");
-		feedbackdividerbutton.f.ok.doClick();
+		SwingUtilities.invokeAndWait(() -> {
+			feedbackdividerbutton.doClick();
+			assertEquals("200", feedbackdividerbutton.f.fbDivider.getSelectedItem());
+			feedbackdividerbutton.f.fbDivider.setSelectedItem("100");
+			feedbackdividerbutton.f.bypassDivider.setSelectedItem("5");
+			feedbackdividerbutton.f.ok.doClick();
+		});
 		assertEquals(19, field(6, 0x7F80, 7));
 		assertEquals(1, field(6, 0xE0000, 17));
 		Gui.eventually(() -> assertEquals("1562.5 MHz", prescalerlabel.getText()));
@@ -126,6 +137,7 @@ class BlockWindowsTest {
 		lf.r3.setSelectedIndex(1);
 		lf.c3.setSelectedIndex(4);
 		lf.externalComponents.setSelected(true);
+		assertEquals("374.0pF", lf.c2.getItemAt(26));
 		lf.ok.doClick();
 		assertEquals(0xbd20fa57, memory.readRegister(7));
 		assertTrue(memory.readBitRegister(26, 6));

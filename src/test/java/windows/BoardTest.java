@@ -139,6 +139,13 @@ class BoardTest {
 		HeraFunctions.Hera_Write_SPI_DWORD(0x20009d08);
 		spi.readAllSPIButton.doClick();
 		assertEquals("20009d08", SPIDebugInterfaceFrame.register[8].getText());
+
+		// A field left without a hex number stops no other: it shows its register again.
+		SPIDebugInterfaceFrame.register[1].setText("");
+		SPIDebugInterfaceFrame.register[2].setText("81860342");
+		SPIDebugInterfaceFrame.register[2].postActionEvent();
+		assertEquals(0x81860342, memory.readRegister(2));
+		assertEquals("81840301", SPIDebugInterfaceFrame.register[1].getText());
 		spi.setVisible(false);
 	}
 
@@ -215,6 +222,15 @@ class BoardTest {
 		int rows = multi.model.getRowCount();
 		Thread.sleep(100);
 		assertEquals(rows, multi.model.getRowCount());
+
+		// A second press before the first tick replaces the first run.
+		multi.actionQuantityTextField.setText("2");
+		multi.timeQuantityTextField.setText("300");
+		multi.readButton.doClick();
+		multi.readButton.doClick();
+		Gui.eventually(() -> assertEquals("2", multi.iterationNoLabel.getText()));
+		Thread.sleep(700);
+		assertEquals("2", multi.iterationNoLabel.getText());
 		multi.dispose();
 	}
 
