@@ -739,7 +739,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					int InputDivider=0;
 					boolean Found=false;
 					// Splits R into InputDivider (1..256) times j (1..16), trying the largest
-					// InputDivider first. A j above 8 is written as 2 times j/2. For example,
+					// InputDivider first. A j above 8 must be even, and is written as 2 times
+					// j/2. For example,
 					// R=4096 gives 256 x 16, so FirstDivider=2 and SmartMuxDivider=8. If no split
 					// is found, FirstDivider stays 0 and bit 0 of registers 0 and 1 is left
 					// unchanged.
@@ -747,7 +748,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 						for(int j=16;j>0;j--){
 							if((RSelected/i)==j && RSelected%i==0){
 								if(j>8){
-									if(j*i!=RSelected)
+									if(j*i!=RSelected || j%2!=0)
 										continue;
 									else{
 										FirstDivider=2;
@@ -1115,6 +1116,18 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 	 * Builds the field and attaches its listeners only on the first call. Later calls return the
 	 * same instance, so the listeners are never added twice.
 	 */
+	/**
+	 * The number a field's text holds, or -1 for text that is no number, such as a lone dot or two
+	 * dots, which every field's range check rejects.
+	 */
+	private static double parseValue(String text) {
+		try {
+			return Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return -1;
+		}
+	}
+
 	private JTextField getReferenceFrequencyTextField() {
 		if (referenceFrequencyTextField == null) {
 			referenceFrequencyTextField = new JTextField();
@@ -1126,12 +1139,11 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyPressed()");					
 					if (e.getKeyChar()== '\n') {
 						// Accepts any value above 0 and up to 10000, so "0.5" and "10000" are kept
-						// although the tooltip names 1 to 9999. The empty check comes first so
-						// that parseDouble never sees "". Text parseDouble cannot read, such as a
-						// lone ".", throws NumberFormatException here instead of being restored.
+						// although the tooltip names 1 to 9999. Text that is no number, such as
+						// "" or a lone ".", is restored like a value out of range.
 						if (("".equals(referenceFrequencyTextField.getText())) ||
-						    (Double.parseDouble(referenceFrequencyTextField.getText()) <= 0) ||
-							(Double.parseDouble(referenceFrequencyTextField.getText()) > 10000))
+						    (parseValue(referenceFrequencyTextField.getText()) <= 0) ||
+							(parseValue(referenceFrequencyTextField.getText()) > 10000))
 							referenceFrequencyTextField.setText(Double.toString(lastReferenceFrequency));
 						else {
 							lastReferenceFrequency = Double.parseDouble(referenceFrequencyTextField.getText());
@@ -1172,9 +1184,9 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 									referenceFrequencyTextField.setSelectionStart(referenceFrequencyTextField.getText().length());
 								}
 						} else { // dotFlag
-							// Uses the same character ranges as the branch above, so a rejected
-							// key is handled alike whether or not the text holds two dots.
-							if (((e.getKeyChar() >= 32 && e.getKeyChar() < '.') ||
+							// With two dots in the text, the ranges take in '.' too, so a second
+							// dot typed is taken off again like any other rejected key.
+							if (((e.getKeyChar() >= 32 && e.getKeyChar() <= '.') ||
 			        				(e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 			        				(e.getKeyChar() > '9' && e.getKeyChar() <= '~'))){
 								if (referenceFrequencyTextField.getText().length()!= 0) {
@@ -1208,8 +1220,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					// Applies the same acceptance rule as Enter, so leaving the field either
 					// stores the value or reverts the text to the last accepted one.
 					if (("".equals(referenceFrequencyTextField.getText())) ||
-							    (Double.parseDouble(referenceFrequencyTextField.getText()) <= 0) ||
-								(Double.parseDouble(referenceFrequencyTextField.getText()) > 10000))
+							    (parseValue(referenceFrequencyTextField.getText()) <= 0) ||
+								(parseValue(referenceFrequencyTextField.getText()) > 10000))
 							referenceFrequencyTextField.setText(Double.toString(lastReferenceFrequency));
 					else {
 						lastReferenceFrequency = Double.parseDouble(referenceFrequencyTextField.getText());
@@ -1240,8 +1252,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					if (e.getKeyChar()== '\n') {
 						// Same range rule as the reference field, stored in last1Frequency[0].
 						if (("".equals(output1InputTextField.getText())) ||
-						    (Double.parseDouble(output1InputTextField.getText()) <= 0) ||
-							(Double.parseDouble(output1InputTextField.getText()) > 10000))
+						    (parseValue(output1InputTextField.getText()) <= 0) ||
+							(parseValue(output1InputTextField.getText()) > 10000))
 							output1InputTextField.setText(Double.toString(last1Frequency[0]));
 						else {
 							last1Frequency[0] = Double.parseDouble(output1InputTextField.getText());
@@ -1272,7 +1284,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 									output1InputTextField.setSelectionStart(output1InputTextField.getText().length());
 								}
 						} else { // dotFlag
-							if (((e.getKeyChar() >= 32 && e.getKeyChar() < '.') ||
+							if (((e.getKeyChar() >= 32 && e.getKeyChar() <= '.') ||
 			        				(e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 			        				(e.getKeyChar() > '9' && e.getKeyChar() <= '~'))){
 								if (output1InputTextField.getText().length()!= 0) {
@@ -1300,8 +1312,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 				public void focusLost(FocusEvent e) {
 				    System.out.println("focusLost()");
 					if (("".equals(output1InputTextField.getText())) ||
-							    (Double.parseDouble(output1InputTextField.getText()) <= 0) ||
-								(Double.parseDouble(output1InputTextField.getText()) > 10000))
+							    (parseValue(output1InputTextField.getText()) <= 0) ||
+								(parseValue(output1InputTextField.getText()) > 10000))
 						output1InputTextField.setText(Double.toString(last1Frequency[0]));
 					else {
 						last1Frequency[0] = Double.parseDouble(output1InputTextField.getText());
@@ -1327,8 +1339,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					if (e.getKeyChar()== '\n') {
 						// Same range rule as the reference field, stored in last2Frequency[0].
 						if (("".equals(output2InputTextField.getText())) ||
-						    (Double.parseDouble(output2InputTextField.getText()) <= 0) ||
-							(Double.parseDouble(output2InputTextField.getText()) > 10000))
+						    (parseValue(output2InputTextField.getText()) <= 0) ||
+							(parseValue(output2InputTextField.getText()) > 10000))
 							output2InputTextField.setText(Double.toString(last2Frequency[0]));
 						else {
 							last2Frequency[0] = Double.parseDouble(output2InputTextField.getText());
@@ -1359,7 +1371,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 									output2InputTextField.setSelectionStart(output2InputTextField.getText().length());
 								}
 						} else { // dotFlag
-							if (((e.getKeyChar() >= 32 && e.getKeyChar() < '.') ||
+							if (((e.getKeyChar() >= 32 && e.getKeyChar() <= '.') ||
 			        				(e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 			        				(e.getKeyChar() > '9' && e.getKeyChar() <= '~'))){
 								if (output2InputTextField.getText().length()!= 0) {
@@ -1387,8 +1399,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 				public void focusLost(FocusEvent e) {
 				    System.out.println("focusLost()");
 					if (("".equals(output2InputTextField.getText())) ||
-							    (Double.parseDouble(output2InputTextField.getText()) <= 0) ||
-								(Double.parseDouble(output2InputTextField.getText()) > 10000))
+							    (parseValue(output2InputTextField.getText()) <= 0) ||
+								(parseValue(output2InputTextField.getText()) > 10000))
 						output2InputTextField.setText(Double.toString(last2Frequency[0]));
 					else {
 						last2Frequency[0] = Double.parseDouble(output2InputTextField.getText());
@@ -1413,8 +1425,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					if (e.getKeyChar()== '\n') {
 						// Same range rule as the reference field, stored in last3Frequency[0].
 						if (("".equals(output3InputTextField.getText())) ||
-						    (Double.parseDouble(output3InputTextField.getText()) <= 0) ||
-							(Double.parseDouble(output3InputTextField.getText()) > 10000))
+						    (parseValue(output3InputTextField.getText()) <= 0) ||
+							(parseValue(output3InputTextField.getText()) > 10000))
 							output3InputTextField.setText(Double.toString(last3Frequency[0]));
 						else {
 							last3Frequency[0] = Double.parseDouble(output3InputTextField.getText());
@@ -1445,7 +1457,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 									output3InputTextField.setSelectionStart(output3InputTextField.getText().length());
 								}
 						} else { // dotFlag
-							if (((e.getKeyChar() >= 32 && e.getKeyChar() < '.') ||
+							if (((e.getKeyChar() >= 32 && e.getKeyChar() <= '.') ||
 			        				(e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 			        				(e.getKeyChar() > '9' && e.getKeyChar() <= '~'))){
 								if (output3InputTextField.getText().length()!= 0) {
@@ -1473,8 +1485,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 				public void focusLost(FocusEvent e) {
 				    System.out.println("focusLost()");
 					if (("".equals(output3InputTextField.getText())) ||
-							    (Double.parseDouble(output3InputTextField.getText()) <= 0) ||
-								(Double.parseDouble(output3InputTextField.getText()) > 10000))
+							    (parseValue(output3InputTextField.getText()) <= 0) ||
+								(parseValue(output3InputTextField.getText()) > 10000))
 						output3InputTextField.setText(Double.toString(last3Frequency[0]));
 					else {
 						last3Frequency[0] = Double.parseDouble(output3InputTextField.getText());
@@ -1513,8 +1525,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 						// 10000.5 is replaced by the stored value. The field's initial "0"
 						// therefore turns into "1.0" on the first commit.
 						if ("".equals(output4InputTextField.getText()) ||
-								Double.parseDouble(output4InputTextField.getText()) <= 0 ||
-								Double.parseDouble(output4InputTextField.getText()) > 10000)
+								parseValue(output4InputTextField.getText()) <= 0 ||
+								parseValue(output4InputTextField.getText()) > 10000)
 						{
 							output4InputTextField.setText(Double.toString(last4Frequency[0]));
 						}
@@ -1571,7 +1583,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								output4InputTextField.setSelectionStart(output4InputTextField.getText().length());
 							}
 						}
-						else if (((e.getKeyChar() >= 0x20 && e.getKeyChar() < '.') ||
+						else if (((e.getKeyChar() >= 0x20 && e.getKeyChar() <= '.') ||
 								  (e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 								  (e.getKeyChar() > '9' && e.getKeyChar() <= 0x7E)) &&
 								 output4InputTextField.getText().length() != 0)
@@ -1605,8 +1617,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("focusLost()");
 					// Leaving the field applies the same range check and revert as pressing Enter.
 					if ("".equals(output4InputTextField.getText()) ||
-						Double.parseDouble(output4InputTextField.getText()) <= 0 ||
-						Double.parseDouble(output4InputTextField.getText()) > 10000)
+						parseValue(output4InputTextField.getText()) <= 0 ||
+						parseValue(output4InputTextField.getText()) > 10000)
 					{
 						output4InputTextField.setText(Double.toString(last4Frequency[0]));
 					}
@@ -1641,8 +1653,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					if (e.getKeyChar() == KeyEvent.VK_ENTER)
 					{
 						if ("".equals(output5InputTextField.getText()) ||
-								Double.parseDouble(output5InputTextField.getText()) <= 0 ||
-								Double.parseDouble(output5InputTextField.getText()) > 10000)
+								parseValue(output5InputTextField.getText()) <= 0 ||
+								parseValue(output5InputTextField.getText()) > 10000)
 						{
 							output5InputTextField.setText(Double.toString(last5Frequency[0]));
 						}
@@ -1689,7 +1701,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								output5InputTextField.setSelectionStart(output5InputTextField.getText().length());
 							}
 						}
-						else if (((e.getKeyChar() >= 0x20 && e.getKeyChar() < '.') ||
+						else if (((e.getKeyChar() >= 0x20 && e.getKeyChar() <= '.') ||
 								  (e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 								  (e.getKeyChar() > '9' && e.getKeyChar() <= 0x7E)) &&
 								output5InputTextField.getText().length() != 0)
@@ -1720,8 +1732,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 				{
 					System.out.println("focusLost()");
 					if ("".equals(output5InputTextField.getText()) ||
-						Double.parseDouble(output5InputTextField.getText()) <= 0 ||
-						Double.parseDouble(output5InputTextField.getText()) > 10000)
+						parseValue(output5InputTextField.getText()) <= 0 ||
+						parseValue(output5InputTextField.getText()) > 10000)
 					{
 						output5InputTextField.setText(Double.toString(last5Frequency[0]));
 					}
@@ -1900,7 +1912,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					if(e.getKeyChar() == '\n') {
 						// Enter commits only a non-empty value from 0 to 500000 inclusive, so
 						// 500000 is kept and 500001 is replaced by the last stored value.
-						if(!"".equals(negPPM1InputTextField.getText()) && !(Double.parseDouble(negPPM1InputTextField.getText()) < 0) && !(Double.parseDouble(negPPM1InputTextField.getText()) > 500000)) {	
+						if(!"".equals(negPPM1InputTextField.getText()) && !(parseValue(negPPM1InputTextField.getText()) < 0) && !(parseValue(negPPM1InputTextField.getText()) > 500000)) {	
 								last1Frequency[1] = Double.parseDouble(negPPM1InputTextField.getText());
 						}
 						else negPPM1InputTextField.setText(Double.toString(last1Frequency[1]));
@@ -1940,7 +1952,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							}
 					}
 					else {
-						if( ((e.getKeyChar() >= 32) && (e.getKeyChar() < 46)) || ((e.getKeyChar() > 46) && (e.getKeyChar() < 48)) || ((e.getKeyChar() > 57) && (e.getKeyChar() <= 126))) {
+						if( ((e.getKeyChar() >= 32) && (e.getKeyChar() <= 46)) || ((e.getKeyChar() > 46) && (e.getKeyChar() < 48)) || ((e.getKeyChar() > 57) && (e.getKeyChar() <= 126))) {
 							if(!(negPPM1InputTextField.getText().length() == 0)) {
 								negPPM1InputTextField.setText(negPPM1InputTextField.getText().substring(0, negPPM1InputTextField.getText().length() - 1));
 								negPPM1InputTextField.setSelectionStart(negPPM1InputTextField.getText().length());
@@ -1963,7 +1975,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 				public void focusLost(java.awt.event.FocusEvent e) {
 					System.out.println("focusLost()");
 					// Leaving the field applies the same 0 to 500000 rule as Enter.
-					if(!"".equals(negPPM1InputTextField.getText()) && !(Double.parseDouble(negPPM1InputTextField.getText()) < 0) && !(Double.parseDouble(negPPM1InputTextField.getText()) > 500000)) {	
+					if(!"".equals(negPPM1InputTextField.getText()) && !(parseValue(negPPM1InputTextField.getText()) < 0) && !(parseValue(negPPM1InputTextField.getText()) > 500000)) {	
 						last1Frequency[1] = Double.parseDouble(negPPM1InputTextField.getText());
 				}
 				else negPPM1InputTextField.setText(Double.toString(last1Frequency[1]));
@@ -1985,7 +1997,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 				public void keyPressed(java.awt.event.KeyEvent e) {
 					System.out.println("keyPressed()");
 					if(e.getKeyChar() == '\n') {
-						if(!"".equals(posPPM1InputTextField.getText()) && !(Double.parseDouble(posPPM1InputTextField.getText()) < 0) && !(Double.parseDouble(posPPM1InputTextField.getText()) > 500000)) {	
+						if(!"".equals(posPPM1InputTextField.getText()) && !(parseValue(posPPM1InputTextField.getText()) < 0) && !(parseValue(posPPM1InputTextField.getText()) > 500000)) {	
 								last1Frequency[2] = Double.parseDouble(posPPM1InputTextField.getText());
 						}
 						else posPPM1InputTextField.setText(Double.toString(last1Frequency[2]));
@@ -2016,7 +2028,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							}
 					}
 					else {
-						if( ((e.getKeyChar() >= 32) && (e.getKeyChar() < 46)) || ((e.getKeyChar() > 46) && (e.getKeyChar() < 48)) || ((e.getKeyChar() > 57) && (e.getKeyChar() <= 126))) {
+						if( ((e.getKeyChar() >= 32) && (e.getKeyChar() <= 46)) || ((e.getKeyChar() > 46) && (e.getKeyChar() < 48)) || ((e.getKeyChar() > 57) && (e.getKeyChar() <= 126))) {
 							if(!(posPPM1InputTextField.getText().length() == 0)) {
 								posPPM1InputTextField.setText(posPPM1InputTextField.getText().substring(0, posPPM1InputTextField.getText().length() - 1));
 								posPPM1InputTextField.setSelectionStart(posPPM1InputTextField.getText().length());
@@ -2036,7 +2048,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 		         }
 				public void focusLost(java.awt.event.FocusEvent e) {
 					System.out.println("focusLost()");
-					if(!"".equals(posPPM1InputTextField.getText()) && !(Double.parseDouble(posPPM1InputTextField.getText()) < 0) && !(Double.parseDouble(posPPM1InputTextField.getText()) > 500000)) {	
+					if(!"".equals(posPPM1InputTextField.getText()) && !(parseValue(posPPM1InputTextField.getText()) < 0) && !(parseValue(posPPM1InputTextField.getText()) > 500000)) {	
 						last1Frequency[2] = Double.parseDouble(posPPM1InputTextField.getText());
 				}
 				else posPPM1InputTextField.setText(Double.toString(last1Frequency[2]));
@@ -2394,7 +2406,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								// On Enter, an empty value or one outside 0 to 500000 inclusive
 								// reverts to the last accepted value. Otherwise the value is
 								// stored in last2Frequency[1].
-								if("".equals(negPPM2InputTextField.getText()) || (Double.parseDouble(negPPM2InputTextField.getText())<0) || (Double.parseDouble(negPPM2InputTextField.getText())> 500000)){
+								if("".equals(negPPM2InputTextField.getText()) || (parseValue(negPPM2InputTextField.getText())<0) || (parseValue(negPPM2InputTextField.getText())> 500000)){
 									negPPM2InputTextField.setText(Double.toString(last2Frequency[1]));
 								} else {
 									last2Frequency[1] = Double.parseDouble(negPPM2InputTextField.getText());
@@ -2443,7 +2455,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 
 								} else {
 									if ((e.getKeyChar() >= KeyEvent.VK_SPACE
-											&& e.getKeyChar() < KeyEvent.VK_PERIOD || e
+											&& e.getKeyChar() <= KeyEvent.VK_PERIOD || e
 											.getKeyChar() > KeyEvent.VK_PERIOD
 											&& e.getKeyChar() < KeyEvent.VK_0 || e
 											.getKeyChar() > KeyEvent.VK_9
@@ -2477,7 +2489,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							System.out.println("focusLost()");
 							// Losing focus applies the same check as Enter, so a value is
 							// committed or reverted either way.
-							if("".equals(negPPM2InputTextField.getText()) || (Double.parseDouble(negPPM2InputTextField.getText())<0) || (Double.parseDouble(negPPM2InputTextField.getText())> 500000)){
+							if("".equals(negPPM2InputTextField.getText()) || (parseValue(negPPM2InputTextField.getText())<0) || (parseValue(negPPM2InputTextField.getText())> 500000)){
 								negPPM2InputTextField.setText(Double.toString(last2Frequency[1]));
 							} else {
 								last2Frequency[1] = Double.parseDouble(negPPM2InputTextField.getText());
@@ -2505,7 +2517,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 						public void keyPressed(KeyEvent e) {
 							System.out.println("keyPressed()");
 							if(e.getKeyChar()=='\n'){
-								if("".equals(negPPM3InputTextField.getText()) || (Double.parseDouble(negPPM3InputTextField.getText())<0) || (Double.parseDouble(negPPM3InputTextField.getText())> 500000)){
+								if("".equals(negPPM3InputTextField.getText()) || (parseValue(negPPM3InputTextField.getText())<0) || (parseValue(negPPM3InputTextField.getText())> 500000)){
 									negPPM3InputTextField.setText(Double.toString(last3Frequency[1]));
 								} else {
 									last3Frequency[1] = Double.parseDouble(negPPM3InputTextField.getText());
@@ -2544,7 +2556,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 
 								} else {
 									if ((e.getKeyChar() >= KeyEvent.VK_SPACE
-											&& e.getKeyChar() < KeyEvent.VK_PERIOD || e
+											&& e.getKeyChar() <= KeyEvent.VK_PERIOD || e
 											.getKeyChar() > KeyEvent.VK_PERIOD
 											&& e.getKeyChar() < KeyEvent.VK_0 || e
 											.getKeyChar() > KeyEvent.VK_9
@@ -2573,7 +2585,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					
 						public void focusLost(FocusEvent e) {
 							System.out.println("focusLost()");
-							if("".equals(negPPM3InputTextField.getText()) || (Double.parseDouble(negPPM3InputTextField.getText())<0) || (Double.parseDouble(negPPM3InputTextField.getText())> 500000)){
+							if("".equals(negPPM3InputTextField.getText()) || (parseValue(negPPM3InputTextField.getText())<0) || (parseValue(negPPM3InputTextField.getText())> 500000)){
 								negPPM3InputTextField.setText(Double.toString(last3Frequency[1]));
 							} else {
 								last3Frequency[1] = Double.parseDouble(negPPM3InputTextField.getText());
@@ -2607,8 +2619,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 						// Rejects empty text and values outside 0..500000. Both ends are
 						// inclusive, so 0 and 500000 are stored.
 						if ("".equals(negPPM4InputTextField.getText()) ||
-								Double.parseDouble(negPPM4InputTextField.getText()) < 0 ||
-								Double.parseDouble(negPPM4InputTextField.getText()) > 500000) {
+								parseValue(negPPM4InputTextField.getText()) < 0 ||
+								parseValue(negPPM4InputTextField.getText()) > 500000) {
 							// On rejection the last stored value is shown again through
 							// Double.toString. For example, entering 600000 before anything is
 							// stored shows "0.0", not the initial "0".
@@ -2650,7 +2662,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								negPPM4InputTextField.setSelectionStart(negPPM4InputTextField.getText().length());
 							}
 						} else {
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() < 0x2E) ||
+							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() <= 0x2E) ||
 									(e.getKeyChar() > 0x2E && e.getKeyChar() < 0x30) ||
 									(e.getKeyChar() > 0x39 && e.getKeyChar() <= 0x7E)) &&
 									negPPM4InputTextField.getText().length() != 0) {
@@ -2679,8 +2691,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					// Uses the same check as Enter, so leaving the field also commits a valid
 					// value or restores the previous one.
 					if ("".equals(negPPM4InputTextField.getText()) ||
-							Double.parseDouble(negPPM4InputTextField.getText()) < 0 ||
-							Double.parseDouble(negPPM4InputTextField.getText()) > 500000) {
+							parseValue(negPPM4InputTextField.getText()) < 0 ||
+							parseValue(negPPM4InputTextField.getText()) > 500000) {
 						negPPM4InputTextField.setText(Double.toString(last4Frequency[1]));
 					} else {
 						last4Frequency[1] = Double.parseDouble(negPPM4InputTextField.getText());
@@ -2708,8 +2720,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					// restore the stored value.
 					if (e.getKeyChar() == 10) {
 						if ("".equals(negPPM5InputTextField.getText()) ||
-								Double.parseDouble(negPPM5InputTextField.getText()) < 0 ||
-								Double.parseDouble(negPPM5InputTextField.getText()) > 500000) {
+								parseValue(negPPM5InputTextField.getText()) < 0 ||
+								parseValue(negPPM5InputTextField.getText()) > 500000) {
 							negPPM5InputTextField.setText(Double.toString(last5Frequency[1]));
 						} else {
 							last5Frequency[1] = Double.parseDouble(negPPM5InputTextField.getText());
@@ -2740,7 +2752,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								negPPM5InputTextField.setSelectionStart(negPPM5InputTextField.getText().length());
 							}
 						} else {
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() < 0x2E) ||
+							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() <= 0x2E) ||
 									(e.getKeyChar() > 0x2E && e.getKeyChar() < 0x30) ||
 									(e.getKeyChar() > 0x39 && e.getKeyChar() <= 0x7E)) &&
 									negPPM5InputTextField.getText().length() != 0) {
@@ -2766,8 +2778,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("focusLost()");
 					// Commits on focus loss with the same 0..500000 check.
 					if ("".equals(negPPM5InputTextField.getText()) ||
-							Double.parseDouble(negPPM5InputTextField.getText()) < 0 ||
-							Double.parseDouble(negPPM5InputTextField.getText()) > 500000) {
+							parseValue(negPPM5InputTextField.getText()) < 0 ||
+							parseValue(negPPM5InputTextField.getText()) > 500000) {
 						negPPM5InputTextField.setText(Double.toString(last5Frequency[1]));
 					} else {
 						last5Frequency[1] = Double.parseDouble(negPPM5InputTextField.getText());
@@ -2796,8 +2808,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					// restore the stored value.
 					if (e.getKeyChar() == 10) {
 						if ("".equals(posPPM2InputTextField.getText()) ||
-								Double.parseDouble(posPPM2InputTextField.getText()) < 0 ||
-								Double.parseDouble(posPPM2InputTextField.getText()) > 500000) {
+								parseValue(posPPM2InputTextField.getText()) < 0 ||
+								parseValue(posPPM2InputTextField.getText()) > 500000) {
 							posPPM2InputTextField.setText(Double.toString(last2Frequency[2]));
 						} else {
 							last2Frequency[2] = Double.parseDouble(posPPM2InputTextField.getText());
@@ -2828,7 +2840,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								posPPM2InputTextField.setSelectionStart(posPPM2InputTextField.getText().length());
 							}
 						} else {
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() < 0x2E) ||
+							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() <= 0x2E) ||
 									(e.getKeyChar() > 0x2E && e.getKeyChar() < 0x30) ||
 									(e.getKeyChar() > 0x39 && e.getKeyChar() <= 0x7E)) &&
 									posPPM2InputTextField.getText().length() != 0) {
@@ -2854,8 +2866,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("focusLost()");
 					// Commits on focus loss with the same 0..500000 check.
 					if ("".equals(posPPM2InputTextField.getText()) ||
-							Double.parseDouble(posPPM2InputTextField.getText()) < 0 ||
-							Double.parseDouble(posPPM2InputTextField.getText()) > 500000) {
+							parseValue(posPPM2InputTextField.getText()) < 0 ||
+							parseValue(posPPM2InputTextField.getText()) > 500000) {
 						posPPM2InputTextField.setText(Double.toString(last2Frequency[2]));
 					} else {
 						last2Frequency[2] = Double.parseDouble(posPPM2InputTextField.getText());
@@ -2884,8 +2896,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					// restore the stored value.
 					if (e.getKeyChar() == 10) {
 						if ("".equals(posPPM3InputTextField.getText()) ||
-								Double.parseDouble(posPPM3InputTextField.getText()) < 0 ||
-								Double.parseDouble(posPPM3InputTextField.getText()) > 500000) {
+								parseValue(posPPM3InputTextField.getText()) < 0 ||
+								parseValue(posPPM3InputTextField.getText()) > 500000) {
 							posPPM3InputTextField.setText(Double.toString(last3Frequency[2]));
 						} else {
 							last3Frequency[2] = Double.parseDouble(posPPM3InputTextField.getText());
@@ -2916,7 +2928,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								posPPM3InputTextField.setSelectionStart(posPPM3InputTextField.getText().length());
 							}
 						} else {
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() < 0x2E) ||
+							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() <= 0x2E) ||
 									(e.getKeyChar() > 0x2E && e.getKeyChar() < 0x30) ||
 									(e.getKeyChar() > 0x39 && e.getKeyChar() <= 0x7E)) &&
 									posPPM3InputTextField.getText().length() != 0) {
@@ -2942,8 +2954,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("focusLost()");
 					// Commits on focus loss with the same 0..500000 check.
 					if ("".equals(posPPM3InputTextField.getText()) ||
-							Double.parseDouble(posPPM3InputTextField.getText()) < 0 ||
-							Double.parseDouble(posPPM3InputTextField.getText()) > 500000) {
+							parseValue(posPPM3InputTextField.getText()) < 0 ||
+							parseValue(posPPM3InputTextField.getText()) > 500000) {
 						posPPM3InputTextField.setText(Double.toString(last3Frequency[2]));
 					} else {
 						last3Frequency[2] = Double.parseDouble(posPPM3InputTextField.getText());
@@ -2977,8 +2989,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 						// Accepts only text in the range 0 to 500000 inclusive; for example
 						// "600000" or "-3" is replaced by the last accepted value, which is "0.0"
 						// if nothing has been accepted yet.
-						if(!"".equals(posPPM4InputTextField.getText()) && !(Double.parseDouble(posPPM4InputTextField.getText())<0)
-								&& !(Double.parseDouble(posPPM4InputTextField.getText())>500000)) {
+						if(!"".equals(posPPM4InputTextField.getText()) && !(parseValue(posPPM4InputTextField.getText())<0)
+								&& !(parseValue(posPPM4InputTextField.getText())>500000)) {
 							// Only accepted values reach index 2, so it always holds something in
 							// 0 to 500000 that can be restored later.
 							last4Frequency[2] = Double.parseDouble(posPPM4InputTextField.getText());
@@ -3053,8 +3065,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("focusLost()");
 					// Enter and leaving the field share this rule; both places must change
 					// together to keep the same range.
-					if(!"".equals(posPPM4InputTextField.getText()) && !(Double.parseDouble(posPPM4InputTextField.getText())<0)
-							&& !(Double.parseDouble(posPPM4InputTextField.getText())>500000)) {
+					if(!"".equals(posPPM4InputTextField.getText()) && !(parseValue(posPPM4InputTextField.getText())<0)
+							&& !(parseValue(posPPM4InputTextField.getText())>500000)) {
 						last4Frequency[2] = Double.parseDouble(posPPM4InputTextField.getText());
 					} else { // 如果为空、为负或超出范围，恢复上次的有效值
 						posPPM4InputTextField.setText(Double.toString(last4Frequency[2]));
@@ -3079,8 +3091,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 				public void keyPressed(KeyEvent e) {
 					System.out.println("keyPressed()");
 					if (e.getKeyChar() == 10) { // 按下回车，相当于focusLost()
-						if(!"".equals(posPPM5InputTextField.getText()) && !(Double.parseDouble(posPPM5InputTextField.getText())<0)
-								&& !(Double.parseDouble(posPPM5InputTextField.getText())>500000)) {
+						if(!"".equals(posPPM5InputTextField.getText()) && !(parseValue(posPPM5InputTextField.getText())<0)
+								&& !(parseValue(posPPM5InputTextField.getText())>500000)) {
 							last5Frequency[2] = Double.parseDouble(posPPM5InputTextField.getText());
 						} else { // 如果为空、为负或超出范围，恢复上次的有效值
 							posPPM5InputTextField.setText(Double.toString(last5Frequency[2]));
@@ -3138,8 +3150,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 				
 				public void focusLost(FocusEvent e) {
 					System.out.println("focusLost()");
-					if(!"".equals(posPPM5InputTextField.getText()) && !(Double.parseDouble(posPPM5InputTextField.getText())<0)
-							&& !(Double.parseDouble(posPPM5InputTextField.getText())>500000)) {
+					if(!"".equals(posPPM5InputTextField.getText()) && !(parseValue(posPPM5InputTextField.getText())<0)
+							&& !(parseValue(posPPM5InputTextField.getText())>500000)) {
 						last5Frequency[2] = Double.parseDouble(posPPM5InputTextField.getText());
 					} else { // 如果为空、为负或超出范围，恢复上次的有效值
 						posPPM5InputTextField.setText(Double.toString(last5Frequency[2]));
@@ -3533,6 +3545,9 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 										//If Expected Output Has PPM Settings, Calculate Sample for Min and Max Values to Pick Best Dividers Inside Tolerances
 										else if (OutputFrequencySettings[n][2]!=0 || OutputFrequencySettings[n][3]!=0)
 										{
+											// No divider when the two quotients below share their
+											// floor: 0 is no valid divider, so the combination fails.
+											DivArray[n]		 = 0;
 											//Calculate Min and Max Value of Expected Output
 											double MinOutputValid	  = OutputFrequencySettings[n][1]-(OutputFrequencySettings[n][1]*OutputFrequencySettings[n][2])/1000000;
 											// Tolerances are in parts per million: 100 with 50

@@ -132,6 +132,35 @@ class FrequencyPlannerTest {
 	}
 
 	@Test
+	void aReferenceDividerOf9Times256IsSplitIntoItsPrograms() throws Exception {
+		calculate("230.4", new double[] {100, 0, 0});
+		int k = 0;
+		while (planner.RSolutions[k] != 2304) {
+			k++;
+		}
+		pfd().setSelectedIndex(k);
+		button("applyButton").doClick();
+		Gui.eventually(() -> assertEquals("0.1 MHz", pfdlabel1.getText()));
+	}
+
+	@Test
+	void fieldsRevertTextThatIsNoNumber() throws Exception {
+		JTextField reference = field("referenceFrequencyTextField");
+		reference.setText("1.5.");
+		KeyEvent dot = new KeyEvent(reference, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_PERIOD, '.');
+		for (java.awt.event.KeyListener l : reference.getKeyListeners()) {
+			l.keyReleased(dot);
+		}
+		assertEquals("1.5", reference.getText());
+		enter(reference, ".");
+		assertEquals("1.0", reference.getText());
+		output(1).doClick();
+		output(2).doClick();
+		enter(field("posPPM2InputTextField"), "..");
+		assertEquals("0.0", field("posPPM2InputTextField").getText());
+	}
+
+	@Test
 	void eachErrorNumberShowsItsMessage() throws Exception {
 		Object[][] cases = {
 			{"25", new double[][] {{100, 10, 10}, {125, 10, 10}}, 1, "At least one Output must be Enabled and one Output PPM must be zero."},
