@@ -413,8 +413,9 @@ public class CDCExx005MainWindow
 						System.out.println(currentDir.getAbsolutePath());
 						
 						// Desktop.open hands the file to the operating system. It throws
-						// IOException if the file is missing or cannot be opened, and the catch at
-						// the end then skips the reload and says so.
+						// IllegalArgumentException if the file is missing and IOException if it
+						// cannot be opened, and the catch at the end then skips the reload and says
+						// so.
 						Desktop.getDesktop().open(new File(currentDir.getAbsolutePath() +  "/LoopBandwidthTool/CDCE62005_LoopBTool.exe"));
 						
 						try {
@@ -440,7 +441,6 @@ public class CDCExx005MainWindow
 						}).start();
 					}
 				} catch (IOException | IllegalArgumentException e) {
-					// IllegalArgumentException is how Desktop.open says that the file is missing.
 					e.printStackTrace();
 					HeraMenuBar.pleaseWaitFrame.setVisible(false);
 					JOptionPane.showMessageDialog(null, "The Loop Filter Tool could not be started: " + e.getMessage());
