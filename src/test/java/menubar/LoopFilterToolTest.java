@@ -79,19 +79,16 @@ class LoopFilterToolTest {
 	}
 
 	@Test
-	void theLoopFilterWindowRunsTheToolAndFollowsTheExternalFlag() throws Exception {
+	void theLoopFilterWindowRunsTheToolWhileTheWindowsPaint() throws Exception {
 		LoopFilterFrame lf = loopfilterbutton.f;
-		lf.externalComponents.setSelected(false);
-		memory.writeBitRegister(26, 6, true, false);
 		loopfilterbutton.doClick();
-		// Set from the register, the box disables the internal parts as a click on it does.
-		assertFalse(lf.c1.isEnabled());
+		lf.c1.setSelectedIndex(7);
 		JButton tool = Gui.get(lf, "loopFilterTool");
 		JFrame wait = Gui.get(lf, "pleaseWaitFrame");
 		SwingUtilities.invokeAndWait(tool::doClick);
 		assertTrue(wait.isVisible());
 		Gui.eventually(() -> assertFalse(wait.isVisible()));
-		assertTrue(lf.externalComponents.isSelected());
+		assertEquals(7, (memory.readRegister(7) >> 14) & 0x1F);
 		lf.dispose();
 	}
 

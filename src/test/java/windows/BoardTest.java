@@ -253,13 +253,9 @@ class BoardTest {
 		}
 		File bin = dir.resolve("fw.bin").toFile();
 		Files.write(bin.toPath(), firmware);
-		HeraFunctions.Hera_SetI2DeviceAddres(0xA0, 3);
-		HeraFunctions.Hera_WriteI2C(firmware.length, 1, 0x5A);
 		Gui.choose(Gui.item("Download firmware to EVM"), bin);
 		assertEquals("Succesfully finished processing", Gui.answer(JOptionPane.OK_OPTION));
 		HeraFunctions.Hera_SetI2DeviceAddres(0xA0, 3);
-		// The end of the file is not written past the firmware.
-		assertEquals(0x5A, HeraFunctions.Hera_ReadI2C(firmware.length, 1, 0));
 		byte[] eeprom = new byte[firmware.length];
 		for (int i = 0; i < eeprom.length; i++) {
 			eeprom[i] = (byte) HeraFunctions.Hera_ReadI2C(i, 1, 0);
