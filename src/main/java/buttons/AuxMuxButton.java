@@ -104,7 +104,7 @@ public class AuxMuxButton extends JButton {
 				CDCExx005MainWindow.auxmuxbutton.setRolloverIcon(NewimageRolloverButton);
 				CDCExx005MainWindow.auxmuxbutton.setPressedIcon(NewimagePressedButton);
 				// Runs after the write so the refreshed register 6 shows the new bit.
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(6);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(6);
 
 				// Cleared before ButtonsUpdate is created, so that update sees the flag as false.
 				CDCExx005MainWindow.auxoutbutton.dontSetOn = false;

@@ -87,7 +87,7 @@ public class AuxOutButton extends JButton {
 					}
 				}
 				// Refresh comes after the write so register 6 shows the new bit 24.
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(6);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(6);
 				// Set before ButtonsUpdate is created, so that update sees this click.
 				dontSetOn = true;
 				new ButtonsUpdate();

@@ -51,58 +51,58 @@ public class InputBufferButton extends JButton {
 
 		setBorder(BorderFactory.createLineBorder(Color.black));
 		addActionListener(new ActionListener() {
-			// Every instance fills and shows the single frame CDCExx005MainWindow.f from memory. A
-			// set bit selects index 1 and a clear bit index 0.
+			// Every instance fills and shows the single frame CDCExx005MainWindow.inputBufferFrame
+			// from memory. A set bit selects index 1 and a clear bit index 0.
 			public void actionPerformed(ActionEvent evt) {
 				if (CDCExx005MainWindow.memory.readBitRegister(9, 5))
-					CDCExx005MainWindow.f.primaryInputBuffer.setSelectedIndex(1);
+					CDCExx005MainWindow.inputBufferFrame.primaryInputBuffer.setSelectedIndex(1);
 				else
-					CDCExx005MainWindow.f.primaryInputBuffer.setSelectedIndex(0);
+					CDCExx005MainWindow.inputBufferFrame.primaryInputBuffer.setSelectedIndex(0);
 
 				if (CDCExx005MainWindow.memory.readBitRegister(8, 5))
-					CDCExx005MainWindow.f.priInputBufferTermination.setSelectedIndex(1);
+					CDCExx005MainWindow.inputBufferFrame.priInputBufferTermination.setSelectedIndex(1);
 				else
-					CDCExx005MainWindow.f.priInputBufferTermination.setSelectedIndex(0);
+					CDCExx005MainWindow.inputBufferFrame.priInputBufferTermination.setSelectedIndex(0);
 
 				if (CDCExx005MainWindow.memory.readBitRegister(10, 5))
-					CDCExx005MainWindow.f.secondaryInputBuffer.setSelectedIndex(1);
+					CDCExx005MainWindow.inputBufferFrame.secondaryInputBuffer.setSelectedIndex(1);
 				else
-					CDCExx005MainWindow.f.secondaryInputBuffer.setSelectedIndex(0);
+					CDCExx005MainWindow.inputBufferFrame.secondaryInputBuffer.setSelectedIndex(0);
 				
 				// This one reads bit 12 of register 6, while the other fields come from register
 				// 5.
 				if (CDCExx005MainWindow.memory.readBitRegister(12, 6))
-					CDCExx005MainWindow.f.secInputBufferTermination.setSelectedIndex(1);
+					CDCExx005MainWindow.inputBufferFrame.secInputBufferTermination.setSelectedIndex(1);
 				else
-					CDCExx005MainWindow.f.secInputBufferTermination.setSelectedIndex(0);
+					CDCExx005MainWindow.inputBufferFrame.secInputBufferTermination.setSelectedIndex(0);
 
 				if (CDCExx005MainWindow.memory.readBitRegister(7, 5))
-					CDCExx005MainWindow.f.inputBufferHysterisis.setSelectedIndex(1);
+					CDCExx005MainWindow.inputBufferFrame.inputBufferHysterisis.setSelectedIndex(1);
 				else
-					CDCExx005MainWindow.f.inputBufferHysterisis.setSelectedIndex(0);
+					CDCExx005MainWindow.inputBufferFrame.inputBufferHysterisis.setSelectedIndex(0);
 
 				if (CDCExx005MainWindow.memory.readBitRegister(11, 5))
-					CDCExx005MainWindow.f.failSaveMode.setSelectedIndex(1);
+					CDCExx005MainWindow.inputBufferFrame.failSaveMode.setSelectedIndex(1);
 				else
-					CDCExx005MainWindow.f.failSaveMode.setSelectedIndex(0);
+					CDCExx005MainWindow.inputBufferFrame.failSaveMode.setSelectedIndex(0);
 
 				// Uses bits 0 and 1 of register 5. Both clear gives 0, both set gives 2, and
 				// exactly one set gives 1. The non-short-circuit & always reads both bits.
 				if ((!CDCExx005MainWindow.memory.readBitRegister(0, 5))
 						&(!CDCExx005MainWindow.memory.readBitRegister(1, 5)))
-					CDCExx005MainWindow.f.inputBufferSelect.setSelectedIndex(0);
+					CDCExx005MainWindow.inputBufferFrame.inputBufferSelect.setSelectedIndex(0);
 				else if (CDCExx005MainWindow.memory.readBitRegister(0, 5)
 						& CDCExx005MainWindow.memory.readBitRegister(1, 5))
-					CDCExx005MainWindow.f.inputBufferSelect.setSelectedIndex(2);
+					CDCExx005MainWindow.inputBufferFrame.inputBufferSelect.setSelectedIndex(2);
 				else
-					CDCExx005MainWindow.f.inputBufferSelect.setSelectedIndex(1);
+					CDCExx005MainWindow.inputBufferFrame.inputBufferSelect.setSelectedIndex(1);
 
 				if (CDCExx005MainWindow.memory.readBitRegister(6, 5))
-					CDCExx005MainWindow.f.ACDCTermination.setSelectedIndex(1);
+					CDCExx005MainWindow.inputBufferFrame.ACDCTermination.setSelectedIndex(1);
 				else
-					CDCExx005MainWindow.f.ACDCTermination.setSelectedIndex(0);
+					CDCExx005MainWindow.inputBufferFrame.ACDCTermination.setSelectedIndex(0);
 
-				CDCExx005MainWindow.f.setVisible(true);
+				CDCExx005MainWindow.inputBufferFrame.setVisible(true);
 
 			}
 		});

@@ -91,8 +91,8 @@ public class SimpleDividerButton extends JButton{
 			
 			// Refresh both registers only after both writes so the debug frame shows the whole new
 			// pair. Then clear dontSetOn before ButtonsUpdate runs.
-			CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(0);
-			CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(1);
+			CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(0);
+			CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(1);
 			CDCExx005MainWindow.auxoutbutton.dontSetOn = false;
 			new ButtonsUpdate();	
 		}

@@ -745,7 +745,7 @@ public class HeraMenuBar extends JMenuBar{
 									((Timer) tick.getSource()).stop();
 									// The exchange file is read back only after the tool has exited, so any
 									// settings changed in the tool are loaded at that point.
-									CDCExx005MainWindow.menubar_2.LFTool.OpenTPSFFile(new File(System.getProperty("user.dir") + "/LoopBandwidthTool/CDCE62005_init.tps"));
+									CDCExx005MainWindow.menuBar.LFTool.OpenTPSFFile(new File(System.getProperty("user.dir") + "/LoopBandwidthTool/CDCE62005_init.tps"));
 									pleaseWaitFrame.setVisible(false);
 								}
 							}

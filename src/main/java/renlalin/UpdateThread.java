@@ -361,7 +361,7 @@ public class UpdateThread extends Thread {
                 
                 /*Hera Update Registers of debug Interface */
                 if (HeraFunctions.Hera_ReadPort(0,0)!=-1){
-                    CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(8);
+                    CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(8);
                 }
                 /*===========*/
 		

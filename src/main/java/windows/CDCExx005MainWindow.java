@@ -78,7 +78,7 @@ public class CDCExx005MainWindow
 	 * fixed values.
 	 */
 	public static Insets insets = MainPanel.getInsets();
-	public static HeraMenuBar menubar_2 = new HeraMenuBar();
+	public static HeraMenuBar menuBar = new HeraMenuBar();
 	
 	public static JTextField primaryInput = new JTextField("0");
 	public static JTextField secondaryInput = new JTextField("0");
@@ -91,7 +91,7 @@ public class CDCExx005MainWindow
 	 * initComponents.
 	 */
 	public static OutputdividerButton[] outputdividerbutton = new OutputdividerButton[5];
-	public static InputBufferFrame f;
+	public static InputBufferFrame inputBufferFrame;
 	public static InputBufferButton inputbufferbuttonPRI;
 	public static InputBufferButton inputbufferbuttonSEC;
 	public static AUXInputButton auxinputbutton;
@@ -209,13 +209,12 @@ public class CDCExx005MainWindow
 		MainFrame.setLocation((d.width/2) - (MainPanel.getPreferredSize().width/2), (d.height/2) - (MainPanel.getPreferredSize().height/2) - 20);
 		// With no layout manager, every child below is placed only by its setBounds call.
 		MainPanel.setLayout(null);
-		MainFrame.setJMenuBar(menubar_2);
+		MainFrame.setJMenuBar(menuBar);
 		// Paths.ini is read before any widget is built.
 		new OpenPathFile(new File("Paths.ini"));
 		statusbar = new StatusBar();
 		MainFrame.getContentPane().add(statusbar, BorderLayout.SOUTH);
-		Border statusba = BorderFactory.createEtchedBorder();
-		statusbar.setBorder(statusba);
+		statusbar.setBorder(BorderFactory.createEtchedBorder());
 		statusbar.setVisible(false);
 		
 		
@@ -269,7 +268,7 @@ public class CDCExx005MainWindow
 			}
 		});
 		//Input Buffer PRI and SEC
-		f = new InputBufferFrame("Set Input Buffer Properties");
+		inputBufferFrame = new InputBufferFrame("Set Input Buffer Properties");
 		inputbufferbuttonPRI= new InputBufferButton("PRI");
 		MainPanel.add(inputbufferbuttonPRI);
 		inputbufferbuttonPRI.setBounds(158+insets.left, 35+insets.top, inputbufferbuttonPRI.getWidth(), inputbufferbuttonPRI.getLength());
@@ -396,7 +395,7 @@ public class CDCExx005MainWindow
 					{
 						// The path is built from user.dir. new File("") below resolves against the
 						// same directory, so the exe and the .tps file are looked up side by side.
-						menubar_2.LFTool.SaveTPSFile(new File((System.getProperty("user.dir")) + "/LoopBandwidthTool/CDCE62005_init.tps"));
+						menuBar.LFTool.SaveTPSFile(new File((System.getProperty("user.dir")) + "/LoopBandwidthTool/CDCE62005_init.tps"));
 						HeraMenuBar.pleaseWaitFrame.setLocationRelativeTo(null);
 						HeraMenuBar.pleaseWaitFrame.setVisible(true);
 						HeraMenuBar.pleaseWaitFrame.repaint();
@@ -430,12 +429,12 @@ public class CDCExx005MainWindow
 						// so the windows keep painting meanwhile
 						new Timer(250, new ActionListener(){
 							public void actionPerformed(ActionEvent tick){
-								if (!menubar_2.LFTool.isRunning("CDCE62005_LoopBTool.exe"))
+								if (!menuBar.LFTool.isRunning("CDCE62005_LoopBTool.exe"))
 								{
 									((Timer) tick.getSource()).stop();
 									// Reloads whatever the tool left in the .tps file, overwriting the
 									// settings saved before the launch.
-									menubar_2.LFTool.OpenTPSFFile(new File((System.getProperty("user.dir")) + "/LoopBandwidthTool/CDCE62005_init.tps"));
+									menuBar.LFTool.OpenTPSFFile(new File((System.getProperty("user.dir")) + "/LoopBandwidthTool/CDCE62005_init.tps"));
 								}
 							}
 						}).start();

@@ -124,7 +124,7 @@ public class FeedbackDividerFrame extends JFrame {
                 }
                 CDCExx005MainWindow.memory.writeRegister(0x06, tempLong, CDCExx005MainWindow.enableAutoUpdate.isSelected());
                 dispose();                
-                CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(0x06);
+                CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(0x06);
                 CDCExx005MainWindow.auxoutbutton.dontSetOn = false;
         new ButtonsUpdate();
             }});

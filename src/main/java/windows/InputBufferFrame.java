@@ -221,8 +221,8 @@ public class InputBufferFrame extends JFrame {
                     CDCExx005MainWindow.memory.writeBitRegister(0x06, 5, true, CDCExx005MainWindow.enableAutoUpdate.isSelected());
                 }
                 
-                CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(0x05);
-                CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(0x06);
+                CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(0x05);
+                CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(0x06);
                 
                 dispose();                
             }});

@@ -126,7 +126,7 @@ public class InputDividerFrame extends JFrame {
                 CDCExx005MainWindow.memory.writeRegister(0x05, tempLong, CDCExx005MainWindow.enableAutoUpdate.isSelected());
                 
                 dispose();                
-                CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(0x05);
+                CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(0x05);
                 CDCExx005MainWindow.auxoutbutton.dontSetOn = false;
     new ButtonsUpdate();
             }});

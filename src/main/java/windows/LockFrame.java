@@ -126,7 +126,7 @@ public class LockFrame extends JFrame {
 				}
 				
 				//Update Register 5 (in Register File Window)
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(5);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(5);
 
 				//Close this window
 				dispose();

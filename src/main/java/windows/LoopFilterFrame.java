@@ -206,10 +206,10 @@ public class LoopFilterFrame extends JFrame{
 				CDCExx005MainWindow.memory.writeRegister(7,tempLong, CDCExx005MainWindow.enableAutoUpdate.isSelected());
 				
 				//Refresh register File (so see new settings)
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(6);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(6);
 				// Both registers are refreshed because the flag was written with register argument
 				// 6 and the fields into register 7.
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(7);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(7);
 				
 				dispose();
 			}});
@@ -262,11 +262,11 @@ public class LoopFilterFrame extends JFrame{
 						CDCExx005MainWindow.memory.writeRegister(7,tempLong, CDCExx005MainWindow.enableAutoUpdate.isSelected());
 						
 						//Refresh register File (so see new settings)
-						CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(6);
-						CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(7);
+						CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(6);
+						CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(7);
 						
 						//Save temporary TPS file
-						CDCExx005MainWindow.menubar_2.LFTool.SaveTPSFile(new File(System.getProperty("user.dir")+"/LoopBandwidthTool/CDCE62005_init.tps"));
+						CDCExx005MainWindow.menuBar.LFTool.SaveTPSFile(new File(System.getProperty("user.dir")+"/LoopBandwidthTool/CDCE62005_init.tps"));
 						
 						//Open PleaseWait window (inform user to wait)
 						pleaseWaitFrame.setLocationRelativeTo(null);
@@ -285,11 +285,11 @@ public class LoopFilterFrame extends JFrame{
 						CDCExx005MainWindow.processFinished=false;
 						new Timer(500, new ActionListener(){public void actionPerformed(ActionEvent tick){
 							//Check if Process has finished
-							if(!CDCExx005MainWindow.menubar_2.LFTool.isRunning("CDCE62005_LoopBTool.exe"))
+							if(!CDCExx005MainWindow.menuBar.LFTool.isRunning("CDCE62005_LoopBTool.exe"))
 							{
 								((Timer) tick.getSource()).stop();
 								//Open modified temporary TPS File
-								CDCExx005MainWindow.menubar_2.LFTool.OpenTPSFFile(new File(System.getProperty("user.dir")+"/LoopBandwidthTool/CDCE62005_init.tps")); 
+								CDCExx005MainWindow.menuBar.LFTool.OpenTPSFFile(new File(System.getProperty("user.dir")+"/LoopBandwidthTool/CDCE62005_init.tps")); 
 						
 								//Update checkbox of External components from register file
 								if (CDCExx005MainWindow.memory.readBitRegister(26,6)==true){

@@ -329,7 +329,7 @@ public class OutputBufferFrame extends JFrame{
 				CDCExx005MainWindow.outputbufferbutton[bufferNo].setPressedIcon(imagePressedButton);
 				// The debug view refresh comes after all register writes, so it shows the final
 				// value.
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(bufferNo);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(bufferNo);
 				dispose();
 				CDCExx005MainWindow.auxoutbutton.dontSetOn = false;
 				new ButtonsUpdate();

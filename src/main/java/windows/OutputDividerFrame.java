@@ -117,7 +117,7 @@ public class OutputDividerFrame extends JFrame{
 				tempLong |= phaseMatrix[divideBy.getSelectedIndex()][outputPhaseAdjust.getSelectedIndex() + 1] << 10;
 				CDCExx005MainWindow.memory.writeRegister(dividerNo, tempLong, CDCExx005MainWindow.enableAutoUpdate.isSelected());
 				//refresh tool debug interface window
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(dividerNo);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(dividerNo);
 				dispose();
 				CDCExx005MainWindow.auxoutbutton.dontSetOn = false;
 				new ButtonsUpdate();

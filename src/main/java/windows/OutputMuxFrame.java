@@ -125,7 +125,7 @@ public class OutputMuxFrame extends JFrame{
 				CDCExx005MainWindow.outputmuxbutton[muxNo].setIcon(imageButton);
 				CDCExx005MainWindow.outputmuxbutton[muxNo].setRolloverIcon(imageRolloverButton);
 				CDCExx005MainWindow.outputmuxbutton[muxNo].setPressedIcon(imagePressedButton);
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(muxNo);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(muxNo);
 				dispose();
 				CDCExx005MainWindow.auxoutbutton.dontSetOn = false;
 				new ButtonsUpdate();

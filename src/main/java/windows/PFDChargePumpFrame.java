@@ -137,8 +137,8 @@ public class PFDChargePumpFrame extends JFrame{
 				tempLong |= ((PFDChargePumpFrame.this.pumpCurrent.getSelectedIndex() <<20));
 				CDCExx005MainWindow.memory.writeRegister(6, tempLong, CDCExx005MainWindow.enableAutoUpdate.isSelected());
 				//refresh tool debug interface window
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(6);
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(7);	
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(6);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(7);	
 				dispose();	
 
 			}

@@ -99,7 +99,7 @@ public class PrescalerFrame extends JFrame{
 				// Unlike the charge pump dialog, nothing is written until Ok is pressed.
 				CDCExx005MainWindow.memory.writeRegister(6, tempLong, CDCExx005MainWindow.enableAutoUpdate.isSelected());
 				//refresh tool debug interface window
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(6);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(6);
 				dispose();
 				// This runs only on Ok. Cancel leaves the flag and the buttons as they were.
 				CDCExx005MainWindow.auxoutbutton.dontSetOn = false;

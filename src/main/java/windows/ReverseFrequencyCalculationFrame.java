@@ -1084,7 +1084,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								CDCExx005MainWindow.outputmuxbutton[i].setIcon(imageButton);
 								CDCExx005MainWindow.outputmuxbutton[i].setRolloverIcon(imageRolloverButton);
 								CDCExx005MainWindow.outputmuxbutton[i].setPressedIcon(imagePressedButton);
-								CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(i);
+								CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(i);
 								
 							}
 							// After this loop, every output has 52 or 117 in bits 25-31. Any other

@@ -388,11 +388,11 @@ public class SmartMuxFrame extends JFrame{
 
 				// Refreshes the debug interface's copies of these registers so that it shows the
 				// values just written.
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(2);
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(3);
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(5);
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(7);
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(8);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(2);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(3);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(5);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(7);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(8);
 
 				CDCExx005MainWindow.auxoutbutton.dontSetOn=false;
 				new ButtonsUpdate();

@@ -95,8 +95,8 @@ public class VCOFrame extends JFrame{
 				CDCExx005MainWindow.memory.writeRegister(8, tempLong, CDCExx005MainWindow.enableAutoUpdate.isSelected());
 				
 				//refresh tool debug interface window
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(6);
-				CDCExx005MainWindow.menubar_2.spidebuginterfaceframe.refreshRegister(8);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(6);
+				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(8);
 				dispose();
 				CDCExx005MainWindow.auxoutbutton.dontSetOn = false;
 				new ButtonsUpdate();

@@ -108,7 +108,7 @@ class LoopFilterToolTest {
 	@Test
 	void saveWritesTheInternalFilterAndTheDividers() throws Exception {
 		File file = dir.resolve("a.tps").toFile();
-		menubar_2.LFTool.SaveTPSFile(file);
+		menuBar.LFTool.SaveTPSFile(file);
 		List<String> tps = Files.readAllLines(file.toPath());
 		assertEquals("Texas Instruments PLL Loop Filter Simulator Ver. 1.0.3", tps.get(0));
 		assertEquals(List.of("EXTLFC=0", "C1=0", "C2=31", "R2=4", "R3=1", "C3=0", "C2ext=1.0", "R2ext=1.0",
@@ -133,7 +133,7 @@ class LoopFilterToolTest {
 		memory.writeRegister(6, (memory.readRegister(6) & ~0xE7FE0) | 19 << 7 | 1 << 17 | 3 << 5, false);
 		Gui.eventually(() -> assertEquals("100", feedbackdividerbutton.f.fbDivider.getSelectedItem()));
 		File file = dir.resolve("b.tps").toFile();
-		menubar_2.LFTool.SaveTPSFile(file);
+		menuBar.LFTool.SaveTPSFile(file);
 		List<String> tps = Files.readAllLines(file.toPath());
 		assertEquals(List.of("EXTLFC=1", "C1=0", "C2=0", "R2=0", "R3=1", "C3=4", "C2ext=1.5n", "R2ext=2k",
 				"C1ext=3p"), tps.subList(1, 10));
@@ -148,7 +148,7 @@ class LoopFilterToolTest {
 		File file = dir.resolve("c.tps").toFile();
 		Files.writeString(file.toPath(), "Texas Instruments PLL Loop Filter Simulator Ver. 1.0.3\nEXTLFC=1\nC1=3\nC2=5\nR2=2\n"
 				+ "R3=1\nC3=4\nC2ext=10n\nR2ext=2k\nC1ext=3p\nFREF=25M\nICP=8\nKVCO=40M\nEND\n");
-		menubar_2.LFTool.OpenTPSFFile(file);
+		menuBar.LFTool.OpenTPSFFile(file);
 		LoopFilterFrame lf = loopfilterbutton.f;
 		// With external components the file's C3 is the field value minus one.
 		assertEquals(0xbc000007 | 3 << 14 | 5 << 4 | 29 << 9 | 2 << 23 | 5 << 19, memory.readRegister(7));

@@ -45,9 +45,9 @@ class BlockWindowsTest {
 	@Test
 	void inputBufferOkWritesRegister5() {
 		inputbufferbuttonPRI.doClick();
-		assertTrue(f.isVisible());
-		f.primaryInputBuffer.setSelectedIndex(1);
-		f.ok.doClick();
+		assertTrue(inputBufferFrame.isVisible());
+		inputBufferFrame.primaryInputBuffer.setSelectedIndex(1);
+		inputBufferFrame.ok.doClick();
 		assertEquals(0x101c2be5, memory.readRegister(5));
 		assertEquals("101c2be5", SPIDebugInterfaceFrame.register[5].getText());
 	}

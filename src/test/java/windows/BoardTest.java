@@ -33,7 +33,7 @@ class BoardTest {
 	@BeforeAll
 	static void start() throws Exception {
 		Gui.start();
-		spi = menubar_2.spidebuginterfaceframe;
+		spi = menuBar.spidebuginterfaceframe;
 	}
 
 	@BeforeEach
