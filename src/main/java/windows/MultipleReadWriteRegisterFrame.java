@@ -79,7 +79,7 @@ public class MultipleReadWriteRegisterFrame extends JFrame {
 	          }
 	          else {
 	        	  timer.stop();
-	        	  JOptionPane.showMessageDialog(null, "Input data can only contain integer numbers.", "Error", 0);
+	        	  JOptionPane.showMessageDialog(null, "Input data can only contain integer numbers.", "Error", JOptionPane.ERROR_MESSAGE);
 	          }
 	      }
 	};

@@ -1170,7 +1170,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							// Matches printable ASCII from space to '~' except digits and '.'.
 							// Control keys such as Backspace fall below 32 and are never matched.
 							// Characters above '~' are not matched either.
-							if (((e.getKeyChar() >= 32 && e.getKeyChar() < '.') ||
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < '.') ||
 	        						(e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 	        						(e.getKeyChar() > '9' && e.getKeyChar() <= '~')) &&
 			        						(e.getKeyChar() !='.'))
@@ -1186,7 +1186,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 						} else { // dotFlag
 							// With two dots in the text, the ranges take in '.' too, so a second
 							// dot typed is taken off again like any other rejected key.
-							if (((e.getKeyChar() >= 32 && e.getKeyChar() <= '.') ||
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() <= '.') ||
 			        				(e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 			        				(e.getKeyChar() > '9' && e.getKeyChar() <= '~'))){
 								if (referenceFrequencyTextField.getText().length()!= 0) {
@@ -1275,7 +1275,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							}
 						}
 						if (!dotFlag) {
-							if (((e.getKeyChar() >= 32 && e.getKeyChar() < '.') ||
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < '.') ||
 	        						(e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 	        						(e.getKeyChar() > '9' && e.getKeyChar() <= '~')) &&
 			        						(e.getKeyChar() !='.'))
@@ -1284,7 +1284,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 									output1InputTextField.setSelectionStart(output1InputTextField.getText().length());
 								}
 						} else { // dotFlag
-							if (((e.getKeyChar() >= 32 && e.getKeyChar() <= '.') ||
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() <= '.') ||
 			        				(e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 			        				(e.getKeyChar() > '9' && e.getKeyChar() <= '~'))){
 								if (output1InputTextField.getText().length()!= 0) {
@@ -1362,7 +1362,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							}
 						}
 						if (!dotFlag) {
-							if (((e.getKeyChar() >= 32 && e.getKeyChar() < '.') ||
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < '.') ||
 	        						(e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 	        						(e.getKeyChar() > '9' && e.getKeyChar() <= '~')) &&
 			        						(e.getKeyChar() !='.'))
@@ -1371,7 +1371,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 									output2InputTextField.setSelectionStart(output2InputTextField.getText().length());
 								}
 						} else { // dotFlag
-							if (((e.getKeyChar() >= 32 && e.getKeyChar() <= '.') ||
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() <= '.') ||
 			        				(e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 			        				(e.getKeyChar() > '9' && e.getKeyChar() <= '~'))){
 								if (output2InputTextField.getText().length()!= 0) {
@@ -1448,7 +1448,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							}
 						}
 						if (!dotFlag) {
-							if (((e.getKeyChar() >= 32 && e.getKeyChar() < '.') ||
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < '.') ||
 	        						(e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 	        						(e.getKeyChar() > '9' && e.getKeyChar() <= '~')) &&
 			        						(e.getKeyChar() !='.'))
@@ -1457,7 +1457,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 									output3InputTextField.setSelectionStart(output3InputTextField.getText().length());
 								}
 						} else { // dotFlag
-							if (((e.getKeyChar() >= 32 && e.getKeyChar() <= '.') ||
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() <= '.') ||
 			        				(e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 			        				(e.getKeyChar() > '9' && e.getKeyChar() <= '~'))){
 								if (output3InputTextField.getText().length()!= 0) {
@@ -1572,7 +1572,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							// taken off the end. The ranges cover printable ASCII (0x20 to 0x7E)
 							// except '.' and '0' to '9', so letters, spaces, '-' and '+' are
 							// removed.
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() < '.') ||
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < '.') ||
 								 (e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 								 (e.getKeyChar() > '9' && e.getKeyChar() <= 0x7E)) &&
 								e.getKeyChar() != '.' && output4InputTextField.getText().length() != 0)
@@ -1583,7 +1583,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								output4InputTextField.setSelectionStart(output4InputTextField.getText().length());
 							}
 						}
-						else if (((e.getKeyChar() >= 0x20 && e.getKeyChar() <= '.') ||
+						else if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() <= '.') ||
 								  (e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 								  (e.getKeyChar() > '9' && e.getKeyChar() <= 0x7E)) &&
 								 output4InputTextField.getText().length() != 0)
@@ -1692,7 +1692,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 						// drop the last character when a printable key other than a digit or dot was typed
 						if (!dotFlag)
 						{
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() < '.') ||
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < '.') ||
 								 (e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 								 (e.getKeyChar() > '9' && e.getKeyChar() <= 0x7E)) &&
 								e.getKeyChar() != '.' && output5InputTextField.getText().length() != 0)
@@ -1701,7 +1701,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								output5InputTextField.setSelectionStart(output5InputTextField.getText().length());
 							}
 						}
-						else if (((e.getKeyChar() >= 0x20 && e.getKeyChar() <= '.') ||
+						else if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() <= '.') ||
 								  (e.getKeyChar() > '.' && e.getKeyChar() < '0') ||
 								  (e.getKeyChar() > '9' && e.getKeyChar() <= 0x7E)) &&
 								output5InputTextField.getText().length() != 0)
@@ -1940,7 +1940,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					if(!dotFlag) {
 						// Matches printable ASCII except '.' (46) and the digits 48 to 57, so '-'
 						// (45) is stripped too, which keeps values from going negative.
-						if( ((e.getKeyChar() >= 32) && (e.getKeyChar() < 46)) || ((e.getKeyChar() > 46) && (e.getKeyChar() < 48)) || ((e.getKeyChar() > 57) && (e.getKeyChar() <= 126))) {
+						if( ((e.getKeyChar() >= KeyEvent.VK_SPACE) && (e.getKeyChar() < KeyEvent.VK_PERIOD)) || ((e.getKeyChar() > KeyEvent.VK_PERIOD) && (e.getKeyChar() < KeyEvent.VK_0)) || ((e.getKeyChar() > KeyEvent.VK_9) && (e.getKeyChar() <= 126))) {
 								if(!(e.getKeyChar()=='.')) {
 									if(!(negPPM1InputTextField.getText().length() == 0)) {
 										// Removes the last character and puts the selection start
@@ -1952,7 +1952,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							}
 					}
 					else {
-						if( ((e.getKeyChar() >= 32) && (e.getKeyChar() <= 46)) || ((e.getKeyChar() > 46) && (e.getKeyChar() < 48)) || ((e.getKeyChar() > 57) && (e.getKeyChar() <= 126))) {
+						if( ((e.getKeyChar() >= KeyEvent.VK_SPACE) && (e.getKeyChar() <= KeyEvent.VK_PERIOD)) || ((e.getKeyChar() > KeyEvent.VK_PERIOD) && (e.getKeyChar() < KeyEvent.VK_0)) || ((e.getKeyChar() > KeyEvent.VK_9) && (e.getKeyChar() <= 126))) {
 							if(!(negPPM1InputTextField.getText().length() == 0)) {
 								negPPM1InputTextField.setText(negPPM1InputTextField.getText().substring(0, negPPM1InputTextField.getText().length() - 1));
 								negPPM1InputTextField.setSelectionStart(negPPM1InputTextField.getText().length());
@@ -2018,7 +2018,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 						   }
 					}
 					if(!dotFlag) {
-						if( ((e.getKeyChar() >= 32) && (e.getKeyChar() < 46)) || ((e.getKeyChar() > 46) && (e.getKeyChar() < 48)) || ((e.getKeyChar() > 57) && (e.getKeyChar() <= 126))) {
+						if( ((e.getKeyChar() >= KeyEvent.VK_SPACE) && (e.getKeyChar() < KeyEvent.VK_PERIOD)) || ((e.getKeyChar() > KeyEvent.VK_PERIOD) && (e.getKeyChar() < KeyEvent.VK_0)) || ((e.getKeyChar() > KeyEvent.VK_9) && (e.getKeyChar() <= 126))) {
 								if(!(e.getKeyChar()=='.')) {
 									if(!(posPPM1InputTextField.getText().length() == 0)) {
 										posPPM1InputTextField.setText(posPPM1InputTextField.getText().substring(0, posPPM1InputTextField.getText().length() - 1));
@@ -2028,7 +2028,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							}
 					}
 					else {
-						if( ((e.getKeyChar() >= 32) && (e.getKeyChar() <= 46)) || ((e.getKeyChar() > 46) && (e.getKeyChar() < 48)) || ((e.getKeyChar() > 57) && (e.getKeyChar() <= 126))) {
+						if( ((e.getKeyChar() >= KeyEvent.VK_SPACE) && (e.getKeyChar() <= KeyEvent.VK_PERIOD)) || ((e.getKeyChar() > KeyEvent.VK_PERIOD) && (e.getKeyChar() < KeyEvent.VK_0)) || ((e.getKeyChar() > KeyEvent.VK_9) && (e.getKeyChar() <= 126))) {
 							if(!(posPPM1InputTextField.getText().length() == 0)) {
 								posPPM1InputTextField.setText(posPPM1InputTextField.getText().substring(0, posPPM1InputTextField.getText().length() - 1));
 								posPPM1InputTextField.setSelectionStart(posPPM1InputTextField.getText().length());
@@ -2615,7 +2615,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyPressed()");
 					// Key char 10 is the newline that Enter produces. Enter commits the typed
 					// value here, so keyReleased ignores it.
-					if (e.getKeyChar() == 10) {
+					if (e.getKeyChar() == KeyEvent.VK_ENTER) {
 						// Rejects empty text and values outside 0..500000. Both ends are
 						// inclusive, so 0 and 500000 are stored.
 						if ("".equals(negPPM4InputTextField.getText()) ||
@@ -2636,7 +2636,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					int pointCounter = 0;
 					// Counts dots only to choose a branch. dotFlag becomes true once the text
 					// holds at least two dots.
-					if (e.getKeyChar() != 10) {
+					if (e.getKeyChar() != KeyEvent.VK_ENTER) {
 						for (int i = 0; i < negPPM4InputTextField.getText().length(); i++) {
 							if (negPPM4InputTextField.getText().toCharArray()[i] == '.'){
 								if (++pointCounter == 2) {
@@ -2650,10 +2650,10 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							// and the digits (0x30 to 0x39). The minus sign 0x2D falls in this
 							// set, so a leading '-' is removed as it is typed. Control keys such
 							// as Backspace are below 0x20 and pass through.
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() < 0x2E) ||
-									(e.getKeyChar() > 0x2E && e.getKeyChar() < 0x30) ||
-									(e.getKeyChar() > 0x39 && e.getKeyChar() <= 0x7E)) &&
-									(e.getKeyChar() != 0x2E && negPPM4InputTextField.getText().length() != 0)) {
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < KeyEvent.VK_PERIOD) ||
+									(e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0) ||
+									(e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x7E)) &&
+									(e.getKeyChar() != KeyEvent.VK_PERIOD && negPPM4InputTextField.getText().length() != 0)) {
 								// Drops the last character of the text, not the character at the
 								// caret. For example, typing "12a" leaves "12". The empty-text
 								// check above keeps substring from going below length 0.
@@ -2662,9 +2662,9 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								negPPM4InputTextField.setSelectionStart(negPPM4InputTextField.getText().length());
 							}
 						} else {
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() <= 0x2E) ||
-									(e.getKeyChar() > 0x2E && e.getKeyChar() < 0x30) ||
-									(e.getKeyChar() > 0x39 && e.getKeyChar() <= 0x7E)) &&
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() <= KeyEvent.VK_PERIOD) ||
+									(e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0) ||
+									(e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x7E)) &&
 									negPPM4InputTextField.getText().length() != 0) {
 								negPPM4InputTextField.setText(negPPM4InputTextField.getText().substring(0, negPPM4InputTextField.getText().length() - 1));
 								negPPM4InputTextField.setSelectionStart(negPPM4InputTextField.getText().length());
@@ -2718,7 +2718,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyPressed()");
 					// Enter commits to last5Frequency[1]. Values outside 0..500000 or empty text
 					// restore the stored value.
-					if (e.getKeyChar() == 10) {
+					if (e.getKeyChar() == KeyEvent.VK_ENTER) {
 						if ("".equals(negPPM5InputTextField.getText()) ||
 								parseValue(negPPM5InputTextField.getText()) < 0 ||
 								parseValue(negPPM5InputTextField.getText()) > 500000) {
@@ -2732,7 +2732,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyReleased()");
 					boolean dotFlag = false;
 					int pointCounter = 0;
-					if (e.getKeyChar() != 10) {
+					if (e.getKeyChar() != KeyEvent.VK_ENTER) {
 						for (int i = 0; i < negPPM5InputTextField.getText().length(); i++) {
 							if (negPPM5InputTextField.getText().toCharArray()[i] == '.'){
 								if (++pointCounter == 2) {
@@ -2744,17 +2744,17 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 						if (!dotFlag) {
 							// Removes the last character after any printable key that is not a
 							// digit or '.'.
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() < 0x2E) ||
-									(e.getKeyChar() > 0x2E && e.getKeyChar() < 0x30) ||
-									(e.getKeyChar() > 0x39 && e.getKeyChar() <= 0x7E)) &&
-									(e.getKeyChar() != 0x2E && negPPM5InputTextField.getText().length() != 0)) {
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < KeyEvent.VK_PERIOD) ||
+									(e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0) ||
+									(e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x7E)) &&
+									(e.getKeyChar() != KeyEvent.VK_PERIOD && negPPM5InputTextField.getText().length() != 0)) {
 								negPPM5InputTextField.setText(negPPM5InputTextField.getText().substring(0, negPPM5InputTextField.getText().length() - 1));
 								negPPM5InputTextField.setSelectionStart(negPPM5InputTextField.getText().length());
 							}
 						} else {
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() <= 0x2E) ||
-									(e.getKeyChar() > 0x2E && e.getKeyChar() < 0x30) ||
-									(e.getKeyChar() > 0x39 && e.getKeyChar() <= 0x7E)) &&
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() <= KeyEvent.VK_PERIOD) ||
+									(e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0) ||
+									(e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x7E)) &&
 									negPPM5InputTextField.getText().length() != 0) {
 								negPPM5InputTextField.setText(negPPM5InputTextField.getText().substring(0, negPPM5InputTextField.getText().length() - 1));
 								negPPM5InputTextField.setSelectionStart(negPPM5InputTextField.getText().length());
@@ -2806,7 +2806,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyPressed()");
 					// Enter commits to last2Frequency[2]. Empty text or values outside 0..500000
 					// restore the stored value.
-					if (e.getKeyChar() == 10) {
+					if (e.getKeyChar() == KeyEvent.VK_ENTER) {
 						if ("".equals(posPPM2InputTextField.getText()) ||
 								parseValue(posPPM2InputTextField.getText()) < 0 ||
 								parseValue(posPPM2InputTextField.getText()) > 500000) {
@@ -2820,7 +2820,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyReleased()");
 					boolean dotFlag = false;
 					int pointCounter = 0;
-					if (e.getKeyChar() != 10) {
+					if (e.getKeyChar() != KeyEvent.VK_ENTER) {
 						for (int i = 0; i < posPPM2InputTextField.getText().length(); i++) {
 							if (posPPM2InputTextField.getText().toCharArray()[i] == '.'){
 								if (++pointCounter == 2) {
@@ -2832,17 +2832,17 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 						if (!dotFlag) {
 							// Removes the last character after any printable key that is not a
 							// digit or '.'.
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() < 0x2E) ||
-									(e.getKeyChar() > 0x2E && e.getKeyChar() < 0x30) ||
-									(e.getKeyChar() > 0x39 && e.getKeyChar() <= 0x7E)) &&
-									(e.getKeyChar() != 0x2E && posPPM2InputTextField.getText().length() != 0)) {
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < KeyEvent.VK_PERIOD) ||
+									(e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0) ||
+									(e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x7E)) &&
+									(e.getKeyChar() != KeyEvent.VK_PERIOD && posPPM2InputTextField.getText().length() != 0)) {
 								posPPM2InputTextField.setText(posPPM2InputTextField.getText().substring(0, posPPM2InputTextField.getText().length() - 1));
 								posPPM2InputTextField.setSelectionStart(posPPM2InputTextField.getText().length());
 							}
 						} else {
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() <= 0x2E) ||
-									(e.getKeyChar() > 0x2E && e.getKeyChar() < 0x30) ||
-									(e.getKeyChar() > 0x39 && e.getKeyChar() <= 0x7E)) &&
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() <= KeyEvent.VK_PERIOD) ||
+									(e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0) ||
+									(e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x7E)) &&
 									posPPM2InputTextField.getText().length() != 0) {
 								posPPM2InputTextField.setText(posPPM2InputTextField.getText().substring(0, posPPM2InputTextField.getText().length() - 1));
 								posPPM2InputTextField.setSelectionStart(posPPM2InputTextField.getText().length());
@@ -2894,7 +2894,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyPressed()");
 					// Enter commits to last3Frequency[2]. Empty text or values outside 0..500000
 					// restore the stored value.
-					if (e.getKeyChar() == 10) {
+					if (e.getKeyChar() == KeyEvent.VK_ENTER) {
 						if ("".equals(posPPM3InputTextField.getText()) ||
 								parseValue(posPPM3InputTextField.getText()) < 0 ||
 								parseValue(posPPM3InputTextField.getText()) > 500000) {
@@ -2908,7 +2908,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyReleased()");
 					boolean dotFlag = false;
 					int pointCounter = 0;
-					if (e.getKeyChar() != 10) {
+					if (e.getKeyChar() != KeyEvent.VK_ENTER) {
 						for (int i = 0; i < posPPM3InputTextField.getText().length(); i++) {
 							if (posPPM3InputTextField.getText().toCharArray()[i] == '.'){
 								if (++pointCounter == 2) {
@@ -2920,17 +2920,17 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 						if (!dotFlag) {
 							// Removes the last character after any printable key that is not a
 							// digit or '.'.
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() < 0x2E) ||
-									(e.getKeyChar() > 0x2E && e.getKeyChar() < 0x30) ||
-									(e.getKeyChar() > 0x39 && e.getKeyChar() <= 0x7E)) &&
-									(e.getKeyChar() != 0x2E && posPPM3InputTextField.getText().length() != 0)) {
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < KeyEvent.VK_PERIOD) ||
+									(e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0) ||
+									(e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x7E)) &&
+									(e.getKeyChar() != KeyEvent.VK_PERIOD && posPPM3InputTextField.getText().length() != 0)) {
 								posPPM3InputTextField.setText(posPPM3InputTextField.getText().substring(0, posPPM3InputTextField.getText().length() - 1));
 								posPPM3InputTextField.setSelectionStart(posPPM3InputTextField.getText().length());
 							}
 						} else {
-							if (((e.getKeyChar() >= 0x20 && e.getKeyChar() <= 0x2E) ||
-									(e.getKeyChar() > 0x2E && e.getKeyChar() < 0x30) ||
-									(e.getKeyChar() > 0x39 && e.getKeyChar() <= 0x7E)) &&
+							if (((e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() <= KeyEvent.VK_PERIOD) ||
+									(e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0) ||
+									(e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x7E)) &&
 									posPPM3InputTextField.getText().length() != 0) {
 								posPPM3InputTextField.setText(posPPM3InputTextField.getText().substring(0, posPPM3InputTextField.getText().length() - 1));
 								posPPM3InputTextField.setSelectionStart(posPPM3InputTextField.getText().length());
@@ -2985,7 +2985,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyPressed()");
 					// Key char 10 is the line feed that Enter produces, so Enter runs the same
 					// check as leaving the field.
-					if (e.getKeyChar() == 10) { // 按下回车，相当于focusLost()
+					if (e.getKeyChar() == KeyEvent.VK_ENTER) { // 按下回车，相当于focusLost()
 						// Accepts only text in the range 0 to 500000 inclusive; for example
 						// "600000" or "-3" is replaced by the last accepted value, which is "0.0"
 						// if nothing has been accepted yet.
@@ -3004,7 +3004,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyReleased()");
 					boolean dotFlag = false;
 					int pointCounter = 0;
-					if (e.getKeyChar() == 10) { // 按下回车，相当于focusLost()
+					if (e.getKeyChar() == KeyEvent.VK_ENTER) { // 按下回车，相当于focusLost()
 					} else if(e.getKeyChar() == '.') { // 按下“.”不改变TextField内的值
 					} else { // 如果按下非数字
 						for(int i=0; i<posPPM4InputTextField.getText().length();i++) { 
@@ -3021,8 +3021,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							// Only printable ASCII other than '.' and the digits is stripped;
 							// control keys such as Backspace (8) or Enter (10) fall outside these
 							// ranges and leave the text as it is.
-							if(e.getKeyChar() >= 0x0020 && e.getKeyChar() < 0x002E || e.getKeyChar() > 0x002E && e.getKeyChar() < 0x0030
-									|| e.getKeyChar() > 0x0039 && e.getKeyChar() <= 0x007E) {
+							if(e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < KeyEvent.VK_PERIOD || e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0
+									|| e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x007E) {
 								// With empty text there is nothing to remove, and substring(0, -1)
 								// would throw.
 								if(posPPM4InputTextField.getText().length()==0) { // 第一位按下非数字不处理
@@ -3035,8 +3035,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								}
 							}
 						} else { // 如果“.”的个数超过1个
-							if(e.getKeyChar() >= 0x0020 && e.getKeyChar() < 0x002E || e.getKeyChar() > 0x002E && e.getKeyChar() < 0x0030
-									|| e.getKeyChar() > 0x0039 && e.getKeyChar() <= 0x007E) {
+							if(e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < KeyEvent.VK_PERIOD || e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0
+									|| e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x007E) {
 								if(posPPM4InputTextField.getText().length()==0) { // 第一位按下非数字不处理
 								} else { // 其他位按下非数字删除非数字字符
 									posPPM4InputTextField.setText(posPPM4InputTextField.getText().substring(0,posPPM4InputTextField.getText().length()-1));
@@ -3090,7 +3090,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 			posPPM5InputTextField.addKeyListener(new KeyAdapter() { // 键盘监听
 				public void keyPressed(KeyEvent e) {
 					System.out.println("keyPressed()");
-					if (e.getKeyChar() == 10) { // 按下回车，相当于focusLost()
+					if (e.getKeyChar() == KeyEvent.VK_ENTER) { // 按下回车，相当于focusLost()
 						if(!"".equals(posPPM5InputTextField.getText()) && !(parseValue(posPPM5InputTextField.getText())<0)
 								&& !(parseValue(posPPM5InputTextField.getText())>500000)) {
 							last5Frequency[2] = Double.parseDouble(posPPM5InputTextField.getText());
@@ -3104,7 +3104,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyReleased()");
 					boolean dotFlag = false;
 					int pointCounter = 0;
-					if (e.getKeyChar() == 10) { // 按下回车，相当于focusLost()
+					if (e.getKeyChar() == KeyEvent.VK_ENTER) { // 按下回车，相当于focusLost()
 					} else if(e.getKeyChar() == '.') { // 按下“.”不改变TextField内的值
 					} else { // 如果按下非数字
 						for(int i=0; i<posPPM5InputTextField.getText().length();i++) { 
@@ -3116,8 +3116,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							}
 						}
 						if(dotFlag == false) { // 如果“.”的个数没有超过1个
-							if(e.getKeyChar() >= 0x0020 && e.getKeyChar() < 0x002E || e.getKeyChar() > 0x002E && e.getKeyChar() < 0x0030
-									|| e.getKeyChar() > 0x0039 && e.getKeyChar() <= 0x007E) {
+							if(e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < KeyEvent.VK_PERIOD || e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0
+									|| e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x007E) {
 								if(posPPM5InputTextField.getText().length()==0) { // 第一位按下非数字不处理
 								} else { // 其他位按下非数字删除非数字字符
 									posPPM5InputTextField.setText(posPPM5InputTextField.getText().substring(0,posPPM5InputTextField.getText().length()-1));
@@ -3125,8 +3125,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								}
 							}
 						} else { // 如果“.”的个数超过1个
-							if(e.getKeyChar() >= 0x0020 && e.getKeyChar() < 0x002E || e.getKeyChar() > 0x002E && e.getKeyChar() < 0x0030
-									|| e.getKeyChar() > 0x0039 && e.getKeyChar() <= 0x007E) {
+							if(e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < KeyEvent.VK_PERIOD || e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0
+									|| e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x007E) {
 								if(posPPM5InputTextField.getText().length()==0) { // 第一位按下非数字不处理
 								} else { // 其他位按下非数字删除非数字字符
 									posPPM5InputTextField.setText(posPPM5InputTextField.getText().substring(0,posPPM5InputTextField.getText().length()-1));

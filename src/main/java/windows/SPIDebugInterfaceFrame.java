@@ -129,7 +129,7 @@ public class SPIDebugInterfaceFrame extends JFrame{
 		    registerLabel[i].setBounds(10 + insetsMain.left, 20 + i*35 + insetsMain.top, 60, 25);
 		    
 		    register[i] = new JTextField();
-		    register[i].setFont( new Font( "Courier New", 0, 12 ) );
+		    register[i].setFont( new Font( "Courier New", Font.PLAIN, 12 ) );
 		    mainPanel.add(register[i]);
 		    register[i].setBounds(80 + insetsMain.left, 20 + i*35 + insetsMain.top, 70, 25);
 		    register[i].addFocusListener(new FocusListener(){
@@ -664,7 +664,7 @@ public class SPIDebugInterfaceFrame extends JFrame{
 	public void refreshRegister(int regNo){
 	  	// Each register shows 28 bit checkboxes, indices 0 to 27, which matches the 28 names in
 	  	// every row of nameOfBits. regNo must be 0 to 8.
-	  	for(int i=0; i<28; i++){
+	  	for(int i=0; i<RegisterFrame.nBits; i++){
 			if(CDCExx005MainWindow.memory.readBitRegister(i,regNo)){
 				registerframe[regNo].bit[i].setSelected(true);
 			}
