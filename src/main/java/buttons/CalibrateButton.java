@@ -56,7 +56,7 @@ public class CalibrateButton extends JButton {
 				// Runs whether or not the pulse ran. Takes bits 4 to 9 of register 8 as read from
 				// the EVM, giving 0 to 63. For example, 0x2A5 masks to 0x2A0 and shifts to 42.
 				CDCExx005MainWindow.CalibrationWord.setText(""
-						+ (int) ((CDCExx005MainWindow.memory.readRegisterFromEVM(8) & 0x00003F0) >> 4));
+						+ ((CDCExx005MainWindow.memory.readRegisterFromEVM(8) & 0x00003F0) >> 4));
 				CDCExx005MainWindow.menuBar.spidebuginterfaceframe.refreshRegister(6);
 			}
 

@@ -63,7 +63,6 @@ public class OutputBufferButton extends JButton
 			@Override
 			public void actionPerformed(ActionEvent evt) {
 				long tempLong;
-				int tempInt;
 								
 				// True only when bit bufferNo is clear in both register 26 and register 27. Only
 				// then are the pin selectors enabled and filled.
@@ -106,13 +105,11 @@ public class OutputBufferButton extends JButton
 						f.positivePinOutput.setEnabled(false);
 						f.negativePinOutput.setEnabled(false);
 						 
-						// The int cast keeps the low 32 bits. The int mask is negative, so >>25
-						// sign-extends the top seven bits: 1000000 gives -64, which equals
-						// (byte)0xC0. The byte casts make the case labels match these negative
-						// results. Values not listed leave the previous selection.
-						tempInt=(int)CDCExx005MainWindow.memory.readRegister(bufferNo);
-						 
-						switch((tempInt&0xFE000000)>>25)
+						// The int mask is negative, so >>25 sign-extends the top seven bits: 1000000
+						// gives -64, which equals (byte)0xC0. The byte casts make the case labels
+						// match these negative results. Values not listed leave the previous
+						// selection.
+						switch((CDCExx005MainWindow.memory.readRegister(bufferNo)&0xFE000000)>>25)
 						{
 							case 0x34:
 								f.outputBuffer.setSelectedIndex(4);

@@ -47,7 +47,7 @@ public class UpdateThread extends Thread {
         Icon imageRolloverButton;
         Icon imagePressedButton;
         
-        short port,port0,port1,port2,port3;
+        short port;
         int mux=0;       
         long tempLong;
         
@@ -136,14 +136,10 @@ public class UpdateThread extends Thread {
                     
                     /*Reopen the USB device and write the default port values to the EVM*/
                     if(HeraFunctions.Hera_OpenUsbDevice()!=1){
-                        port0=(short)0xDD;
-                        CDCExx005MainWindow.memory.writePortToEVM(0,port0);
-                        port1=(short)0xFF;
-                        CDCExx005MainWindow.memory.writePortToEVM(1,port1);
-                        port2=(short)0xDF;
-                        CDCExx005MainWindow.memory.writePortToEVM(2,port2);
-                        port3=(short)0xF9;
-                        CDCExx005MainWindow.memory.writePortToEVM(3,port3);
+                        CDCExx005MainWindow.memory.writePortToEVM(0,0xDD);
+                        CDCExx005MainWindow.memory.writePortToEVM(1,0xFF);
+                        CDCExx005MainWindow.memory.writePortToEVM(2,0xDF);
+                        CDCExx005MainWindow.memory.writePortToEVM(3,0xF9);
                     }
                     /*===================================================*/
                 }

@@ -275,8 +275,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 		int h = 369;
 		// Integer division rounds down. For example, on a 1920x1080 screen x = (1920-808)/2 = 556
 		// and y = (1080-369)/2 = 355. A screen narrower than 808 gives a negative x.
-		int x = (int) (dim.width - w) / 2;
-		int y = (int) (dim.height - h) / 2;
+		int x = (dim.width - w) / 2;
+		int y = (dim.height - h) / 2;
 		this.setLocation(x, y);
 
 	}
@@ -2265,7 +2265,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								// checkDisabled is called with the new checkbox state. A result of
 								// 3 keeps this row's PPM fields off and zeroed even though its
 								// frequency is enabled.
-								if((boolean)(checkDisabled(output3InputCheckBox.isSelected())==3)){
+								if(checkDisabled(output3InputCheckBox.isSelected())==3){
 									negPPM3InputTextField.setEnabled(false);
 									negPPM3InputTextField.setText("0");
 									posPPM3InputTextField.setEnabled(false);
@@ -2313,7 +2313,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								output4InputTextField.setEnabled(true);
 								output4InputTextField.setText(Double.toString(last4Frequency[0]));
 								// A result of 4 keeps row 4's PPM fields off and zeroed.
-								if((boolean)(checkDisabled(output4InputCheckBox.isSelected())==4)){
+								if(checkDisabled(output4InputCheckBox.isSelected())==4){
 									negPPM4InputTextField.setEnabled(false);
 									negPPM4InputTextField.setText("0");
 									posPPM4InputTextField.setEnabled(false);
@@ -2357,7 +2357,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								output5InputTextField.setEnabled(true);
 								output5InputTextField.setText(Double.toString(last5Frequency[0]));
 								// A result of 5 keeps row 5's PPM fields off and zeroed.
-								if((boolean)(checkDisabled(output5InputCheckBox.isSelected())==5)){
+								if(checkDisabled(output5InputCheckBox.isSelected())==5){
 									negPPM5InputTextField.setEnabled(false);
 									negPPM5InputTextField.setText("0");
 									posPPM5InputTextField.setEnabled(false);
