@@ -30,38 +30,19 @@ import javax.swing.Icon;
 import renlalin.ButtonsUpdate;
 
 /**
- * Window for the frequency calculation: inputs on the left, results on the right, and a message
- * strip underneath. The constructor builds the whole component tree but does not make the frame
- * visible.
- */
-/**
  * Window for the reverse calculation: from a reference frequency, five target outputs and a
  * negative and positive ppm tolerance for each, it lists candidate PFD values and enables Apply
- * only on success.
- */
-/**
- * Window that writes the chosen N, R, prescaler and per-output divider settings into the register
- * memory of the main window when Apply is pressed. Indexes 0 to 4 of the per-output arrays are
- * also register numbers 0 to 4.
- */
-// Lazily created text fields for the reference frequency and the three output frequencies,
-// together with their key and focus listeners that validate and restore the entered values.
-/**
- * Window with up to five output checkboxes, each with a value field and a pair of negative and
- * positive PPM fields that are editable only while two or more outputs are selected.
- */
-/**
- * Frame whose rows 2 to 5 each hold a frequency with a negative and a positive PPM field. Each
- * row's last accepted values are kept in its lastNFrequency array.
- */
-/**
- * Frame holding four numeric PPM input fields. Each field accepts a value from 0 to 500000
- * inclusive and writes it to one slot of its lastNFrequency array: the negative fields use index 1
- * and the positive fields use index 2.
- */
-/**
- * Holds the results of the reverse frequency calculation. Row i of each solution array describes
- * one solution.
+ * only on success. Apply writes the chosen N, R, prescaler and per-output divider settings into the
+ * register memory of the main window. Indexes 0 to 4 of the per-output arrays are also register
+ * numbers 0 to 4.
+ * <p>
+ * Inputs are on the left, results on the right, and a message strip underneath. Each of the five
+ * output rows has a checkbox, a value field and a pair of negative and positive PPM fields that
+ * are editable only while two or more outputs are selected. The fields are created lazily,
+ * together with their key and focus listeners that validate and restore the entered values: a
+ * frequency is accepted above 0 and up to 10000, a PPM value from 0 to 500000 inclusive. Row i of
+ * each solution array describes one solution. The constructor builds the whole component tree but
+ * does not make the frame visible.
  */
 @SuppressWarnings("serial")
 public class ReverseFrequencyCalculationFrame extends JFrame
@@ -145,19 +126,9 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 	 */
 	public int[] prescalerValue = new int[0];
 	/**
-	 * These five-element arrays match the five output rows on screen.
-	 */
-	/**
-	 * Index 0 to 4 matches outputs 1 to 5. PFDSolutions starts empty so the list can be read
-	 * before any calculation.
-	 */
-	/**
-	 * Per-output bypass state: the divider applied when the matching BypassedArray entry is
-	 * true.
-	 */
-	/**
-	 * Output dividers selected for bypass by the CheckBypassSolutions method as integers.
-	 * Use the index related to the sought output.
+	 * Output dividers selected for bypass by the CheckBypassSolutions method as integers: the
+	 * divider applied when the matching BypassedArray entry is true. These five-element arrays
+	 * match the five output rows on screen. Use the index related to the sought output.
 	 */
 	public int[] BypassedOutputDiv = new int[5];
 	/**
@@ -174,7 +145,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 	public boolean [] BypassedArray = new boolean[5];	
 	/**
 	 * These parallel arrays hold one entry per combo-box item, at the same index. They start
-	 * empty and must be at least as long as the item count before a selection fires.
+	 * empty, so they can be read before any calculation, and must be at least as long as the item
+	 * count before a selection fires.
 	 */
 	public double[] LCMSolutions = new double[0];
 	public double[] VCOSolutions = new double[0];
@@ -208,32 +180,15 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 	 */
 	public double lastReferenceFrequency = 1;
 	/**
-	 * Only index 0 is read and written by the listeners in this class; indexes 1 and 2 keep their
-	 * initial 0 here.
-	 */
-	/**
-	 * Index 0 is what output 1's value field shows when it is checked, index 1 the negative PPM
-	 * and index 2 the positive PPM; these keep their values while the fields are disabled or
-	 * zeroed.
+	 * The last accepted values of output rows 1 to 5, which an invalid entry reverts to. Layout
+	 * per row: [0] is the frequency, [1] the negative PPM and [2] the positive PPM. Defaults are
+	 * frequency 1 and both PPMs 0. Index 0 is what the row's value field shows when it is checked;
+	 * these keep their values while the fields are disabled or zeroed.
 	 */
 	public double[] last1Frequency = {1,0,0};
-	/**
-	 * Layout per row: [0] is the frequency, [1] the negative PPM and [2] the positive PPM.
-	 * Defaults are frequency 1 and both PPMs 0.
-	 */
-	// Index 1 holds the value of the negative PPM field, index 2 the value of the positive PPM field.
 	public double[] last2Frequency = {1,0,0};
 	public double[] last3Frequency = {1,0,0};
-	/**
-	 * Only index 0 is read or written in this class; it holds the last accepted value and is what
-	 * an invalid entry reverts to.
-	 */
-	// [2]：正PPM输入框上次的有效值
 	public double[] last4Frequency = {1,0,0};
-	/**
-	 * Index 2 holds the last accepted value of the positive PPM field of output 5, restored when
-	 * that field is left empty, negative or above 500000.
-	 */
 	public double[] last5Frequency = {1,0,0};	
 	private JLabel vCOLabel = null;
 	private JTextField vCOOutputTextField = null;
@@ -1113,10 +1068,6 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 
 
 	/**
-	 * Builds the field and attaches its listeners only on the first call. Later calls return the
-	 * same instance, so the listeners are never added twice.
-	 */
-	/**
 	 * The number a field's text holds, or -1 for text that is no number, such as a lone dot or two
 	 * dots, which every field's range check rejects.
 	 */
@@ -1128,6 +1079,10 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 		}
 	}
 
+	/**
+	 * Builds the field and attaches its listeners only on the first call. Later calls return the
+	 * same instance, so the listeners are never added twice.
+	 */
 	private JTextField getReferenceFrequencyTextField() {
 		if (referenceFrequencyTextField == null) {
 			referenceFrequencyTextField = new JTextField();
@@ -2980,12 +2935,12 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 			// With right-to-left orientation the leading edge is the right edge, so the number is
 			// shown right-aligned.
 			posPPM4InputTextField.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
-			posPPM4InputTextField.addKeyListener(new KeyAdapter() { // 键盘监听
+			posPPM4InputTextField.addKeyListener(new KeyAdapter() { // key listener
 				public void keyPressed(KeyEvent e) {
 					System.out.println("keyPressed()");
 					// Key char 10 is the line feed that Enter produces, so Enter runs the same
 					// check as leaving the field.
-					if (e.getKeyChar() == KeyEvent.VK_ENTER) { // 按下回车，相当于focusLost()
+					if (e.getKeyChar() == KeyEvent.VK_ENTER) { // Enter: the same as focusLost()
 						// Accepts only text in the range 0 to 500000 inclusive; for example
 						// "600000" or "-3" is replaced by the last accepted value, which is "0.0"
 						// if nothing has been accepted yet.
@@ -2994,7 +2949,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 							// Only accepted values reach index 2, so it always holds something in
 							// 0 to 500000 that can be restored later.
 							last4Frequency[2] = Double.parseDouble(posPPM4InputTextField.getText());
-						} else { // 如果为空、为负或超出范围，恢复上次的有效值
+						} else { // empty, negative or out of range: restore the last valid value
 							posPPM4InputTextField.setText(Double.toString(last4Frequency[2]));
 						}
 					}
@@ -3004,9 +2959,9 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyReleased()");
 					boolean dotFlag = false;
 					int pointCounter = 0;
-					if (e.getKeyChar() == KeyEvent.VK_ENTER) { // 按下回车，相当于focusLost()
-					} else if(e.getKeyChar() == '.') { // 按下“.”不改变TextField内的值
-					} else { // 如果按下非数字
+					if (e.getKeyChar() == KeyEvent.VK_ENTER) { // Enter: the same as focusLost()
+					} else if(e.getKeyChar() == '.') { // '.' leaves the text as it is
+					} else { // a key other than a digit
 						for(int i=0; i<posPPM4InputTextField.getText().length();i++) { 
 							if(posPPM4InputTextField.getText().toCharArray()[i] == '.') {
 								// Counting stops at the second '.', so dotFlag is true whenever
@@ -3017,7 +2972,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								}
 							}
 						}
-						if(dotFlag == false) { // 如果“.”的个数没有超过1个
+						if(dotFlag == false) { // at most one '.'
 							// Only printable ASCII other than '.' and the digits is stripped;
 							// control keys such as Backspace (8) or Enter (10) fall outside these
 							// ranges and leave the text as it is.
@@ -3025,8 +2980,8 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 									|| e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x007E) {
 								// With empty text there is nothing to remove, and substring(0, -1)
 								// would throw.
-								if(posPPM4InputTextField.getText().length()==0) { // 第一位按下非数字不处理
-								} else { // 其他位按下非数字删除非数字字符
+								if(posPPM4InputTextField.getText().length()==0) { // nothing to take off an empty field
+								} else { // otherwise the typed character is taken off
 									// The key has already been inserted when it is released, so
 									// the last character is taken off and the caret is moved back
 									// to the end.
@@ -3034,11 +2989,11 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 									posPPM4InputTextField.setSelectionStart(posPPM4InputTextField.getText().length());
 								}
 							}
-						} else { // 如果“.”的个数超过1个
+						} else { // more than one '.'
 							if(e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < KeyEvent.VK_PERIOD || e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0
 									|| e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x007E) {
-								if(posPPM4InputTextField.getText().length()==0) { // 第一位按下非数字不处理
-								} else { // 其他位按下非数字删除非数字字符
+								if(posPPM4InputTextField.getText().length()==0) { // nothing to take off an empty field
+								} else { // otherwise the typed character is taken off
 									posPPM4InputTextField.setText(posPPM4InputTextField.getText().substring(0,posPPM4InputTextField.getText().length()-1));
 									posPPM4InputTextField.setSelectionStart(posPPM4InputTextField.getText().length());
 								}
@@ -3048,16 +3003,16 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 				}
 			});
 			
-			posPPM4InputTextField.addFocusListener(new FocusAdapter() { // 焦点监听
+			posPPM4InputTextField.addFocusListener(new FocusAdapter() { // focus listener
 				public void focusGained(FocusEvent e) {
 					System.out.println("focusGained()");
 			        JTextField textField = (JTextField)e.getSource();
 			        // The fields start disabled, and nothing is selected until they are enabled.
-			        if(textField.isEditable() && textField.isEnabled()) { // 必须文本框可编辑、可使用，否则不起作用
+			        if(textField.isEditable() && textField.isEnabled()) { // only for an editable, enabled field
 			        	// With the caret at the end first, selectAll leaves the caret after the
 			        	// text, so typing replaces the whole value.
-			        	textField.setCaretPosition(textField.getText().length()); // 获得焦点后，光标位于文本尾部
-			        	textField.selectAll(); // 获得焦点将已有值全部选中
+			        	textField.setCaretPosition(textField.getText().length()); // caret to the end of the text
+			        	textField.selectAll(); // select the whole value
 			        }
 				}
 				
@@ -3068,7 +3023,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					if(!"".equals(posPPM4InputTextField.getText()) && !(parseValue(posPPM4InputTextField.getText())<0)
 							&& !(parseValue(posPPM4InputTextField.getText())>500000)) {
 						last4Frequency[2] = Double.parseDouble(posPPM4InputTextField.getText());
-					} else { // 如果为空、为负或超出范围，恢复上次的有效值
+					} else { // empty, negative or out of range: restore the last valid value
 						posPPM4InputTextField.setText(Double.toString(last4Frequency[2]));
 					}
 				}
@@ -3087,14 +3042,14 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 			posPPM5InputTextField.setText("0");
 			posPPM5InputTextField.setEnabled(false);
 			posPPM5InputTextField.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
-			posPPM5InputTextField.addKeyListener(new KeyAdapter() { // 键盘监听
+			posPPM5InputTextField.addKeyListener(new KeyAdapter() { // key listener
 				public void keyPressed(KeyEvent e) {
 					System.out.println("keyPressed()");
-					if (e.getKeyChar() == KeyEvent.VK_ENTER) { // 按下回车，相当于focusLost()
+					if (e.getKeyChar() == KeyEvent.VK_ENTER) { // Enter: the same as focusLost()
 						if(!"".equals(posPPM5InputTextField.getText()) && !(parseValue(posPPM5InputTextField.getText())<0)
 								&& !(parseValue(posPPM5InputTextField.getText())>500000)) {
 							last5Frequency[2] = Double.parseDouble(posPPM5InputTextField.getText());
-						} else { // 如果为空、为负或超出范围，恢复上次的有效值
+						} else { // empty, negative or out of range: restore the last valid value
 							posPPM5InputTextField.setText(Double.toString(last5Frequency[2]));
 						}
 					}
@@ -3104,9 +3059,9 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					System.out.println("keyReleased()");
 					boolean dotFlag = false;
 					int pointCounter = 0;
-					if (e.getKeyChar() == KeyEvent.VK_ENTER) { // 按下回车，相当于focusLost()
-					} else if(e.getKeyChar() == '.') { // 按下“.”不改变TextField内的值
-					} else { // 如果按下非数字
+					if (e.getKeyChar() == KeyEvent.VK_ENTER) { // Enter: the same as focusLost()
+					} else if(e.getKeyChar() == '.') { // '.' leaves the text as it is
+					} else { // a key other than a digit
 						for(int i=0; i<posPPM5InputTextField.getText().length();i++) { 
 							if(posPPM5InputTextField.getText().toCharArray()[i] == '.') {
 								if(++pointCounter == 2) {
@@ -3115,20 +3070,20 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 								}
 							}
 						}
-						if(dotFlag == false) { // 如果“.”的个数没有超过1个
+						if(dotFlag == false) { // at most one '.'
 							if(e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < KeyEvent.VK_PERIOD || e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0
 									|| e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x007E) {
-								if(posPPM5InputTextField.getText().length()==0) { // 第一位按下非数字不处理
-								} else { // 其他位按下非数字删除非数字字符
+								if(posPPM5InputTextField.getText().length()==0) { // nothing to take off an empty field
+								} else { // otherwise the typed character is taken off
 									posPPM5InputTextField.setText(posPPM5InputTextField.getText().substring(0,posPPM5InputTextField.getText().length()-1));
 									posPPM5InputTextField.setSelectionStart(posPPM5InputTextField.getText().length());
 								}
 							}
-						} else { // 如果“.”的个数超过1个
+						} else { // more than one '.'
 							if(e.getKeyChar() >= KeyEvent.VK_SPACE && e.getKeyChar() < KeyEvent.VK_PERIOD || e.getKeyChar() > KeyEvent.VK_PERIOD && e.getKeyChar() < KeyEvent.VK_0
 									|| e.getKeyChar() > KeyEvent.VK_9 && e.getKeyChar() <= 0x007E) {
-								if(posPPM5InputTextField.getText().length()==0) { // 第一位按下非数字不处理
-								} else { // 其他位按下非数字删除非数字字符
+								if(posPPM5InputTextField.getText().length()==0) { // nothing to take off an empty field
+								} else { // otherwise the typed character is taken off
 									posPPM5InputTextField.setText(posPPM5InputTextField.getText().substring(0,posPPM5InputTextField.getText().length()-1));
 									posPPM5InputTextField.setSelectionStart(posPPM5InputTextField.getText().length());
 								}
@@ -3138,13 +3093,13 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 				}
 			});
 			
-			posPPM5InputTextField.addFocusListener(new FocusAdapter() { // 焦点监听
+			posPPM5InputTextField.addFocusListener(new FocusAdapter() { // focus listener
 				public void focusGained(FocusEvent e) {
 					System.out.println("focusGained()");
 			        JTextField textField = (JTextField)e.getSource();
-			        if(textField.isEditable() && textField.isEnabled()) { // 必须文本框可编辑、可使用，否则不起作用
-			        	textField.setCaretPosition(textField.getText().length()); // 获得焦点后，光标位于文本尾部
-			        	textField.selectAll(); // 获得焦点将已有值全部选中
+			        if(textField.isEditable() && textField.isEnabled()) { // only for an editable, enabled field
+			        	textField.setCaretPosition(textField.getText().length()); // caret to the end of the text
+			        	textField.selectAll(); // select the whole value
 			        }
 				}
 				
@@ -3153,7 +3108,7 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 					if(!"".equals(posPPM5InputTextField.getText()) && !(parseValue(posPPM5InputTextField.getText())<0)
 							&& !(parseValue(posPPM5InputTextField.getText())>500000)) {
 						last5Frequency[2] = Double.parseDouble(posPPM5InputTextField.getText());
-					} else { // 如果为空、为负或超出范围，恢复上次的有效值
+					} else { // empty, negative or out of range: restore the last valid value
 						posPPM5InputTextField.setText(Double.toString(last5Frequency[2]));
 					}
 				}
@@ -3275,8 +3230,9 @@ public class ReverseFrequencyCalculationFrame extends JFrame
 	}
 
 	/**
-	 * 判断PPM值是否为零，并输出zeroPPM。zeroPPM[i]为true时表示是为零的PPM。
-	 * @return 各路输出的PPM是否为零
+	 * Decides for each output whether its PPM tolerances are zero; zeroPPM[i] is true for an
+	 * output whose PPM values are zero.
+	 * @return whether each output's PPM is zero
 	 */
 	public boolean[] decidePPM() {
 		// Index i stands for output i+1; outputs whose checkbox is not ticked stay false.
