@@ -48,13 +48,13 @@ public class ExternalControlPinsButton extends JButton {
 
 		addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-				dividerPanelActionPerformed(evt);
+				externalControlPinsActionPerformed(evt);
 			}
 		});
 	}
 
 	// when the button is clicked, set the frame visible to true
-	private void dividerPanelActionPerformed(ActionEvent evt) {
+	private void externalControlPinsActionPerformed(ActionEvent evt) {
 		f.setVisible(true);
 	}
 

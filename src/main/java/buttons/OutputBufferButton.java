@@ -32,15 +32,15 @@ public class OutputBufferButton extends JButton
 	public Icon imageRolloverButton;
 	public Icon imagePressedButton;
 	
-    public OutputBufferButton(int name)
+    public OutputBufferButton(int number)
    {	
-    	bufferNo=name;
+    	bufferNo=number;
     	
-    	// Image files are named by buffer number; name 2 loads
+    	// Image files are named by buffer number; number 2 loads
     	// "Images/OutputBuffer2Unpressed.png".
-    	imageButton = new ImageIcon("Images/OutputBuffer"+name+"Unpressed.png");
-        imageRolloverButton = new ImageIcon("Images/OutputBuffer"+name+"Scrolled.png");
-        imagePressedButton = new ImageIcon("Images/OutputBuffer"+name+"Pressed.png");
+    	imageButton = new ImageIcon("Images/OutputBuffer"+number+"Unpressed.png");
+        imageRolloverButton = new ImageIcon("Images/OutputBuffer"+number+"Scrolled.png");
+        imagePressedButton = new ImageIcon("Images/OutputBuffer"+number+"Pressed.png");
     	
         this.setFocusPainted(false);
         this.setIcon(imageButton);
@@ -52,7 +52,7 @@ public class OutputBufferButton extends JButton
     	
     	this.setMargin(new Insets(1, 1, 1, 1));
     	
-        f= new OutputBufferFrame(name);
+        f= new OutputBufferFrame(number);
         this.setLayout(null);
         this.setBorder(BorderFactory.createLineBorder( Color.black));
         

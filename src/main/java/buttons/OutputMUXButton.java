@@ -34,9 +34,9 @@ public class OutputMUXButton extends JButton
 	public float VcoInputOMB=0;
 	public float OutputOMB=0;
 
-    public OutputMUXButton(int name) 
+    public OutputMUXButton(int number) 
     {
-    	muxNo=name;
+    	muxNo=number;
     	
 		Icon imageButton;
 		Icon imageRolloverButton;
@@ -75,7 +75,7 @@ public class OutputMUXButton extends JButton
 	    this.setContentAreaFilled(false);
     	
     	this.setMargin(new Insets(1, 1, 1, 1));  	
-    	f= new OutputMuxFrame(name);
+    	f= new OutputMuxFrame(number);
     	this.setLayout(null);
         this.setBorder(BorderFactory.createLineBorder( Color.black));
     	this.addActionListener(new ActionListener()

@@ -26,14 +26,14 @@ import windows.OutputDividerFrame;
 	public float InputODB=0;
 	public float OutputODB=0;
 	
-    public OutputdividerButton(int name) 
+    public OutputdividerButton(int number) 
     {
     	this.setMargin(new Insets(1, 1, 1, 1));
-        this.setText("Output Divider "+name);
+        this.setText("Output Divider "+number);
             	
-        dividerNo=name;
+        dividerNo=number;
             	
-        f= new OutputDividerFrame(name);
+        f= new OutputDividerFrame(number);
         this.setLayout(null);
         this.setBorder(BorderFactory.createLineBorder(Color.black));
        	

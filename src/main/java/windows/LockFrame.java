@@ -75,8 +75,8 @@ public class LockFrame extends JFrame {
 			Insets insets = radioPanel.getInsets();
 			
 			//Create Panel for Buttongroup
-			Border outputDivider = BorderFactory.createTitledBorder("PLL Lock Type");
-			radioPanel.setBorder(outputDivider);
+			Border lockTypeBorder = BorderFactory.createTitledBorder("PLL Lock Type");
+			radioPanel.setBorder(lockTypeBorder);
 			mainPanel.add(radioPanel);
 			// With a null layout every child needs explicit bounds, or it is not shown.
 			radioPanel.setBounds(20+insetsMain.left, 10+insetsMain.top, 155, 100);

@@ -60,12 +60,12 @@ public class OutputBufferFrame extends JFrame{
 	Icon imagePressedButton;
 	
 	/**
-	 * name is both the title suffix and bufferNo. It must be a valid index into the main window's
+	 * number is both the title suffix and bufferNo. It must be a valid index into the main window's
 	 * outputbufferbutton and enableOutputLabel arrays.
 	 */
-	public OutputBufferFrame(int name) {
+	public OutputBufferFrame(int number) {
 		
-		setTitle("Output Buffer Config " + name);
+		setTitle("Output Buffer Config " + number);
 		ImageIcon tiImage = new ImageIcon("Images/icon.png");
 		Image tiLogo = tiImage.getImage();
 		setIconImage(tiLogo);
@@ -79,7 +79,7 @@ public class OutputBufferFrame extends JFrame{
 		int y = (dim.height - h) / 2;
 		setLocation(x, y);
 		
-		bufferNo = name;
+		bufferNo = number;
 		
 		setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
 		

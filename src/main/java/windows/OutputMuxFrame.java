@@ -39,9 +39,9 @@ public class OutputMuxFrame extends JFrame{
 
 	int muxNo;
 	
-	public OutputMuxFrame(int name) {
+	public OutputMuxFrame(int number) {
 		
-		setTitle("Output MUX " + name);
+		setTitle("Output MUX " + number);
 		ImageIcon tiImage = new ImageIcon("Images/icon.png");
 		Image tiLogo = tiImage.getImage();
 		setIconImage(tiLogo);
@@ -55,7 +55,7 @@ public class OutputMuxFrame extends JFrame{
 		int y = (dim.height - h) / 2;
 		setLocation(x, y);
 		
-		muxNo = name;
+		muxNo = number;
 		
 		setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
 		

@@ -73,8 +73,8 @@ public class PFDChargePumpFrame extends JFrame{
 		
 		Insets insets = pulsePanel.getInsets();
 		
-		Border outputDivider = BorderFactory.createTitledBorder("PLL Lock Type");
-		pulsePanel.setBorder(outputDivider);
+		Border pulseBorder = BorderFactory.createTitledBorder("PLL Lock Type");
+		pulsePanel.setBorder(pulseBorder);
 		mainPanel.add(pulsePanel);
 		pulsePanel.setBounds(20+insetsMain.left,10+insetsMain.top,155,100);
 		

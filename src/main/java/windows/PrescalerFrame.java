@@ -26,8 +26,8 @@ public class PrescalerFrame extends JFrame{
 
 	
 	JLabel prescalerDividerLabel = new JLabel("Preescaler Divider");
-	String[] word = {"2","3","4","5"};
-	public JComboBox prescalerDivider = new JComboBox(word);
+	String[] prescalerValues = {"2","3","4","5"};
+	public JComboBox prescalerDivider = new JComboBox(prescalerValues);
 
 	
 	JButton ok = new JButton("Ok");

@@ -241,7 +241,7 @@ class BoardTest {
 		assertEquals("EEPROM Written Locked", Gui.message(Gui.item("Write EEPROM Locked")));
 		assertEquals("Error while writing EEPROM", Gui.message(Gui.item("Write EEPROM Unlocked")));
 		assertEquals("Error while writing EEPROM", Gui.message(spi.writeToEEPROMLockedButton));
-		assertEquals("EEPROM Unlocked", Gui.message(spi.uleButton));
+		assertEquals("EEPROM Unlocked", Gui.message(spi.unlockEEPROMButton));
 		assertEquals("EEPROM Written Unlocked", Gui.message(spi.writeToEEPROMUnlockedButton));
 	}
 
