@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 import windows.Gui;
 
-/** Job 27: File > Exit and the window's close button save LastUsed.ini and Paths.ini; Exit ends the program. */
+/** File > Exit and the window's close button save LastUsed.ini and Paths.ini; Exit ends the program. */
 class ExitTest {
 
 	static byte[] lastUsed, paths;

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 import windows.Gui;
 import windows.LoopFilterFrame;
 
-/** Job 33: the loop filter tool round trip through LoopBandwidthTool/CDCE62005_init.tps. */
+/** The loop filter tool round trip through LoopBandwidthTool/CDCE62005_init.tps. */
 class LoopFilterToolTest {
 
 	static final File TPS = new File("LoopBandwidthTool/CDCE62005_init.tps");

@@ -25,7 +25,7 @@ import renlalin.HeraFunctions;
 import windows.AboutHeraFrame;
 import windows.Gui;
 
-/** Jobs 23 to 29 and 36: the settings files and the menus. */
+/** The settings files and the menus. */
 class MenuFilesTest {
 
 	@TempDir

@@ -17,7 +17,7 @@ import menubar.OpenFile;
 import renlalin.ButtonsUpdate;
 import renlalin.HeraFunctions;
 
-/** Jobs 3 to 18: each block button of the main window, its window's Ok, and the labels after. */
+/** Each block button of the main window, its window's Ok, and the labels after. */
 class BlockWindowsTest {
 
 	@BeforeAll

@@ -22,7 +22,7 @@ import menubar.OpenFile;
 import renlalin.HeraFunctions;
 import renlalin.Memory;
 
-/** Jobs 19 to 22, 30, 31, 34 and 35: the board through its stand-in. */
+/** The status panel, the SPI debug and register bits windows, EEPROM and firmware: the board through its stand-in. */
 class BoardTest {
 
 	@TempDir

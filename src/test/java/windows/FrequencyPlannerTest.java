@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import menubar.HeraMenuBar;
 
-/** Job 32: the frequency planner, its rules, error messages and three slips. */
+/** The frequency planner, its rules and error messages. */
 class FrequencyPlannerTest {
 
 	static ReverseFrequencyCalculationFrame planner;

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import renlalin.HeraFunctions;
 import renlalin.UpdateThread;
 
-/** Jobs 1 and 2: the start from LastUsed.ini and the input fields. */
+/** The start from LastUsed.ini and the input fields. */
 class StartTest {
 
 	@BeforeAll
